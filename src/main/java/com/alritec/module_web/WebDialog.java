@@ -1,0 +1,158 @@
+package com.alritec.module_web;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.gyf.immersionbar.i;
+import com.alritec.module_base.base_dialog.BaseCenterDialog;
+import com.alritec.module_base.base_dialog.LoadingDialog;
+import com.alritec.module_base.room.AppContext;
+import com.alritec.module_network.codec.Logger;
+import com.alritec.module_network.config.ApiEnvironment;
+import com.alritec.module_web.activity.JsBridge;
+import com.just.agentweb.az;
+import com.just.agentweb.bi;
+import com.just.agentweb.q;
+
+public class WebDialog extends BaseCenterDialog {
+    LinearLayout contentLayout;
+    private com.just.agentweb.c_2 agentWeb;
+    LoadingDialog loadingDialog;
+    private String url;
+
+    public WebDialog(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_web;
+    }
+
+    @Override
+    public void initView(View view) {
+        i.a(this).o(R.id.statusBarView).f(true).a();
+        contentLayout = view.findViewById(R.id.parent);
+        Logger.log("old webUrl=" + url);
+        url = rewriteUrlForTest(url);
+        Logger.log("new webUrl=" + url);
+        agentWeb = com.just.agentweb.c_2.a(this)
+                .a(contentLayout
+                        , new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
+                                , LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout
+                //  ，那么第二参数需要传入 RelativeLayout.LayoutParams
+                .b()
+                .a(webChromeClient)
+                .a(webViewClient)
+                .a(R.layout.base_layout_error, -1)
+                .a(com.just.agentweb.c_2.f_2.STRICT_CHECK)
+                .a(new WebLayout(getActivity()))//自定义
+                .a(q.b_2.ASK)
+                .c()
+                .b()
+                .a()
+                .a(getUrl());
+
+        agentWeb.f().d().setBackgroundColor(0);
+        agentWeb.f().d().getBackground().setAlpha(0);
+        agentWeb.j().a("JsObjectFromTyAndroid",new JsBridge());
+    }
+
+    @Override
+    public boolean isCancelableOutside() {
+        return false;
+    }
+
+    @Override
+    public void onPause() {
+        agentWeb.b().b();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        agentWeb.b().a();
+        super.onResume();
+    }
+
+    private String getUrl() {
+        return this.url;
+    }
+
+    private bi webViewClient = new bi() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            String requestStr = request.getUrl().toString();
+            if (requestStr.toLowerCase().startsWith("juxing://")) {
+                com.alibaba.android.arouter.e.a_2.a().a(Uri.parse(requestStr)).j();
+            } else if (requestStr.contains("alipays://") || requestStr.contains("weixin://")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(requestStr));
+                startActivity(intent);
+            } else if (requestStr.startsWith("http") || requestStr.startsWith("https")) {
+                view.loadUrl(requestStr);// 加载新的url
+            }
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(AppContext.getContext());
+            }
+            loadingDialog.show();
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        }
+    };
+
+    private az webChromeClient = new az() {
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+        }
+    };
+
+    // in the test environment, point URLs at the test host and mark them with test=y
+    private String rewriteUrlForTest(String url) {
+        if (ApiEnvironment.isTestEnv) {
+            String prefix = ApiEnvironment.releaseUrlPrefix;
+            if (url.startsWith(prefix)) {
+                if (url.startsWith(ApiEnvironment.releaseUrlPrefix)) {
+                    if (!url.startsWith(ApiEnvironment.testUrlPrefix)) {
+                        url = url.replace(ApiEnvironment.releaseUrlPrefix, ApiEnvironment.testUrlPrefix);
+                    }
+                    String test = "test=y";
+                    if (url.contains(test)) {
+                        return url;
+                    }
+                    if (url.endsWith(".html")) {
+                        return url + "?" + test;
+                    }
+                    return url + "&" + test;
+                }
+                return url;
+            }
+            return url;
+        }
+        return url;
+    }
+}

@@ -1,0 +1,26 @@
+package com.alritec.module_web;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.just.agentweb.ad;
+
+public class WebLayout implements ad {
+    private WebView webView = null;
+
+    public WebLayout(Activity activity) {
+        webView = (WebView) LayoutInflater.from(activity).inflate(R.layout.layout_web, null);
+    }
+
+    @Override
+    public ViewGroup a() {
+        return webView;
+    }
+
+    @Override
+    public WebView b() {
+        return webView;
+    }
+}
