@@ -98,6 +98,9 @@ public class ConfigBean extends Object implements Parcelable {
     }
 
 
+    public ConfigBean() {
+    }
+
     public ConfigBean(String notifyChannel, String welcomeMsg, String dressUrlPrefix, String serviceQq,String serviceUserId) {
         this.notifyChannel = notifyChannel;
         this.welcomeMsg = welcomeMsg;

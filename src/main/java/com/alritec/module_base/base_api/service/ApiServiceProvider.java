@@ -23,7 +23,7 @@ import com.alritec.module_network.config.ApiEnvironment;
  */
 public class ApiServiceProvider {
 
-    public static CoreApiService getCoreService() {
+    public static CoreApiService getApiService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, CoreApiService.class);
     }
 
@@ -35,33 +35,33 @@ public class ApiServiceProvider {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, BaseApiService.class);
     }
 
-    public static CommonApiService getCommonService() {
+    public static CommonApiService getServiceD() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, CommonApiService.class);
     }
-    public static GeneralApiService getGeneralService() {
+    public static GeneralApiService getServiceH() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, GeneralApiService.class);
     }
-    public static MiscApiService getMiscService() {
+    public static MiscApiService getRoomService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, MiscApiService.class);
     }
-    public static ExtraApiService getExtraService() {
+    public static ExtraApiService getHomeService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, ExtraApiService.class);
     }
 
-    public static SharedApiService getSharedService() {
+    public static SharedApiService getBannerService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, SharedApiService.class);
     }
 
-    public static AppApiService getAppService() {
+    public static AppApiService getEmojiService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, AppApiService.class);
     }
-    public static PlatformApiService getPlatformService() {
+    public static PlatformApiService getMessageService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, PlatformApiService.class);
     }
-    public static RemoteApiService getRemoteService() {
+    public static RemoteApiService getConfigService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, RemoteApiService.class);
     }
-    public static ServerApiService getServerService() {
+    public static ServerApiService getHeadlineService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, ServerApiService.class);
     }
 

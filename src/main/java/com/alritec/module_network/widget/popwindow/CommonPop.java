@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.alritec.library_common.provier.CommonContextProvider;
 import com.alritec.module_network.R;
 
-import razerdp.a.a.c_2;
-import razerdp.a.a.i;
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 public class CommonPop extends BasePopupWindow {
 
@@ -19,35 +19,31 @@ public class CommonPop extends BasePopupWindow {
     public CommonPop(String message) {
         super(CommonContextProvider.getInstance().getContext());
         this.message = message;
+        setContentView(createPopupById(R.layout.pop_common));
     }
 
     @Override
-    public View a() {
-        return e(R.layout.pop_common);
+    public void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
+        setBackgroundColor(0);
+        setOutSideTouchable(true);
+        setOutSideDismiss(false);
+        messageView = (TextView) findViewById(R.id.text);
     }
 
     @Override
-    public void a(View contentView) {
-        super.a(contentView);
-        g(0);
-        m(true);
-        k(false);
-        messageView = (TextView) f(R.id.text);
-    }
-
-    @Override
-    public void b() {
+    public void showPopupWindow() {
         messageView.setText(message);
-        super.b();
+        super.showPopupWindow();
     }
 
     @Override
-    protected Animation c() {
-        return c_2.a().a(i.w).a();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow();
     }
 
     @Override
-    protected Animation d() {
-        return c_2.a().a(i.A).a();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toDismiss();
     }
 }

@@ -11,13 +11,13 @@ public class ToastPopHelper {
 
     public static void showMessageWithCallback(final String message, final DismissCallback callback) {
         final CommonPop popup = new CommonPop(message);
-        popup.b();
+        popup.showPopupWindow();
         // dismiss the popup automatically after two seconds
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (popup != null && popup.m()) {
-                    popup.H();
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
                 }
                 if (callback != null) {
                     callback.onDismiss();

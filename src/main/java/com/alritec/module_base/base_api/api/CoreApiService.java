@@ -1,0 +1,4 @@
+package com.alritec.module_base.base_api.api;
+
+public interface CoreApiService {
+}

@@ -1,0 +1,20 @@
+package com.alritec.module_network.codec;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppInfoHelper {
+
+    /** The first eight characters of the id, in capitals. */
+    public static String formatDeviceId(String deviceId) {
+        return deviceId.substring(0, Math.min(8, deviceId.length())).toUpperCase();
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

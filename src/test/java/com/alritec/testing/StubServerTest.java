@@ -1,0 +1,57 @@
+package com.alritec.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alritec.module_base.account.AccountManager;
+import com.alritec.module_base.room.RoomManager;
+import com.alritec.module_network.config.ApiEnvironment;
+import com.alritec.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** Runs each test against a fresh stub server, with the app pointed at it and signed out. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubServerTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        ApiEnvironment.BASE_URL = server.start(0);
+        AccountManager.getInstance().clear();
+        RoomManager.getInstance().clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected void signIn(String userId) {
+        AccountManager.getInstance().setToken("token-" + userId);
+    }
+
+    /** Runs the main looper until the condition holds (answers come back from other threads). */
+    protected void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the server's answer");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

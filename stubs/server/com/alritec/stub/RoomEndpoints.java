@@ -1,0 +1,32 @@
+package com.alritec.stub;
+
+import com.google.gson.JsonObject;
+
+/** Entering and leaving rooms: room/enter, room/leave. */
+class RoomEndpoints {
+
+    static void register(StubServer server) {
+        server.on("room/enter", request -> {
+            JsonObject user = request.user();
+            JsonObject room = server.state.rooms.get(request.string("roomId"));
+            if (room == null) {
+                throw new StubServer.ApiError(1003001, "房间不存在");
+            }
+            String userId = user.get("userId").getAsString();
+            server.state.presence.put(userId, room.get("roomId").getAsString());
+            JsonObject info = new JsonObject();
+            info.addProperty("roomId", room.get("roomId").getAsString());
+            info.addProperty("title", room.get("title").getAsString());
+            info.addProperty("cover", room.get("cover").getAsString());
+            info.addProperty("role", userId.equals(room.get("ownerId").getAsString()) ? 0 : 2);
+            return info;
+        });
+        server.on("room/leave", request -> {
+            server.state.presence.remove(request.user().get("userId").getAsString());
+            return true;
+        });
+    }
+
+    private RoomEndpoints() {
+    }
+}
