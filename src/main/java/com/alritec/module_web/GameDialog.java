@@ -65,7 +65,6 @@ public class GameDialog extends BaseCenterDialog {
         settings.setUseWideViewPort(true);
         settings.setSupportMultipleWindows(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setAppCacheEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
@@ -152,15 +151,14 @@ public class GameDialog extends BaseCenterDialog {
             super.onReceivedError(view, request, error);
         }
 
-        // page events are reported to the analytics SDK
         @Override
         public void onPageFinished(WebView view, String url) {
-            com.bytedance.applog.g.a_2.a(this, view, url);
+            super.onPageFinished(view, url);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            com.bytedance.applog.g.a_2.a(this, view, url, favicon);
+            super.onPageStarted(view, url, favicon);
         }
     };
 

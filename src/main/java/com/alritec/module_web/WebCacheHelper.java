@@ -1,10 +1,10 @@
 package com.alritec.module_web;
 
 import com.alritec.module_base.room.AppContext;
-import com.just.agentweb.d_2;
+import com.just.agentweb.AgentWebConfig;
 
 public class WebCacheHelper {
     public static void clearCache(){
-        d_2.c(AppContext.getContext());
+        AgentWebConfig.clearDiskCache(AppContext.getContext());
     }
 }

@@ -10,20 +10,22 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.gyf.immersionbar.i;
+import com.gyf.immersionbar.ImmersionBar;
 import com.alritec.module_base.base_dialog.BaseCenterDialog;
 import com.alritec.module_base.base_dialog.LoadingDialog;
 import com.alritec.module_base.room.AppContext;
 import com.alritec.module_network.codec.Logger;
 import com.alritec.module_network.config.ApiEnvironment;
 import com.alritec.module_web.activity.JsBridge;
-import com.just.agentweb.az;
-import com.just.agentweb.bi;
-import com.just.agentweb.q;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 
 public class WebDialog extends BaseCenterDialog {
     LinearLayout contentLayout;
-    private com.just.agentweb.c_2 agentWeb;
+    private AgentWeb agentWeb;
     LoadingDialog loadingDialog;
     private String url;
 
@@ -38,31 +40,31 @@ public class WebDialog extends BaseCenterDialog {
 
     @Override
     public void initView(View view) {
-        i.a(this).o(R.id.statusBarView).f(true).a();
+        ImmersionBar.with(this).statusBarView(R.id.statusBarView).statusBarDarkFont(true).init();
         contentLayout = view.findViewById(R.id.parent);
         Logger.log("old webUrl=" + url);
         url = rewriteUrlForTest(url);
         Logger.log("new webUrl=" + url);
-        agentWeb = com.just.agentweb.c_2.a(this)
-                .a(contentLayout
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(contentLayout
                         , new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                                 , LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout
                 //  ，那么第二参数需要传入 RelativeLayout.LayoutParams
-                .b()
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(R.layout.base_layout_error, -1)
-                .a(com.just.agentweb.c_2.f_2.STRICT_CHECK)
-                .a(new WebLayout(getActivity()))//自定义
-                .a(q.b_2.ASK)
-                .c()
-                .b()
-                .a()
-                .a(getUrl());
+                .closeIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setMainFrameErrorView(R.layout.base_layout_error, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebLayout(new WebLayout(getActivity()))//自定义
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(getUrl());
 
-        agentWeb.f().d().setBackgroundColor(0);
-        agentWeb.f().d().getBackground().setAlpha(0);
-        agentWeb.j().a("JsObjectFromTyAndroid",new JsBridge());
+        agentWeb.getWebCreator().getWebView().setBackgroundColor(0);
+        agentWeb.getWebCreator().getWebView().getBackground().setAlpha(0);
+        agentWeb.getJsInterfaceHolder().addJavaObject("JsObjectFromTyAndroid",new JsBridge());
     }
 
     @Override
@@ -72,13 +74,13 @@ public class WebDialog extends BaseCenterDialog {
 
     @Override
     public void onPause() {
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -86,12 +88,12 @@ public class WebDialog extends BaseCenterDialog {
         return this.url;
     }
 
-    private bi webViewClient = new bi() {
+    private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String requestStr = request.getUrl().toString();
             if (requestStr.toLowerCase().startsWith("juxing://")) {
-                com.alibaba.android.arouter.e.a_2.a().a(Uri.parse(requestStr)).j();
+                ARouter.getInstance().build(Uri.parse(requestStr)).navigation();
             } else if (requestStr.contains("alipays://") || requestStr.contains("weixin://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(requestStr));
@@ -124,7 +126,7 @@ public class WebDialog extends BaseCenterDialog {
         }
     };
 
-    private az webChromeClient = new az() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.just.agentweb.ad;
+import com.just.agentweb.IWebLayout;
 
-public class WebLayout implements ad {
+public class WebLayout implements IWebLayout {
     private WebView webView = null;
 
     public WebLayout(Activity activity) {
@@ -15,12 +15,12 @@ public class WebLayout implements ad {
     }
 
     @Override
-    public ViewGroup a() {
+    public ViewGroup getLayout() {
         return webView;
     }
 
     @Override
-    public WebView b() {
+    public WebView getWebView() {
         return webView;
     }
 }

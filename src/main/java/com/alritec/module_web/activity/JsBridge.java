@@ -1,0 +1,38 @@
+package com.alritec.module_web.activity;
+
+import android.webkit.JavascriptInterface;
+
+import com.alritec.module_base.BaseApplication;
+import com.alritec.module_base.account.AccountManager;
+import com.alritec.module_base.base_im.common.util.screen.ScreenUtil;
+import com.alritec.module_base.base_util.RouteUtils;
+import com.alritec.module_network.config.ApiEnvironment;
+
+/** What the app's web pages may call, as window.JsObjectFromTyAndroid. */
+public class JsBridge {
+
+    @JavascriptInterface
+    public String getToken() {
+        return AccountManager.getInstance().getToken();
+    }
+
+    @JavascriptInterface
+    public boolean getEv() {
+        return ApiEnvironment.isTestEnv;
+    }
+
+    @JavascriptInterface
+    public void launchIdentification() {
+        RouteUtils.toIdentification();
+    }
+
+    @JavascriptInterface
+    public void startPayAc() {
+        RouteUtils.toPay("h5");
+    }
+
+    @JavascriptInterface
+    public int getStatusbarHeight() {
+        return (int) (ScreenUtil.getStatusBarHeight(BaseApplication.getInstance()) / ScreenUtil.density) * 2;
+    }
+}
