@@ -1,0 +1,93 @@
+package com.alritec.module_web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alritec.module_base.account.AccountManager;
+import com.alritec.module_base.base_util.RouteUtils;
+import com.alritec.module_network.config.ApiEnvironment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebDialogTest {
+    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @After
+    public void releaseEnvironment() {
+        ApiEnvironment.isTestEnv = false;
+    }
+
+    private WebView webViewOf(String tag) {
+        return findWebView(activity.getSupportFragmentManager().findFragmentByTag(tag).getView());
+    }
+
+    private static WebView findWebView(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void httpRouteOpensTheWebDialogOnTheTestHostInTheTestEnvironment() {
+        RouteUtils.navigate(ApiEnvironment.releaseUrlPrefix + "rank.html");
+        assertEquals(ApiEnvironment.releaseUrlPrefix + "rank.html", shadowOf(webViewOf("WebDialog")).getLastLoadedUrl());
+
+        ApiEnvironment.isTestEnv = true;
+        RouteUtils.navigate(ApiEnvironment.releaseUrlPrefix + "rank.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ApiEnvironment.testUrlPrefix + "rank.html?test=y", shadowOf(webViewOf("WebDialog")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void gameDialogBridgeAnswersTokenAndEnvironmentAndCloses() throws Exception {
+        AccountManager.getInstance().setToken("token-10001");
+        GameDialog dialog = new GameDialog("https://game.example/index.html");
+        dialog.show(activity.getSupportFragmentManager());
+        Object bridge = shadowOf(webViewOf("GameDialog")).getJavascriptInterface("JsObjectFromTyAndroid");
+        assertEquals("token-10001", call(bridge, "getToken"));
+        assertEquals(false, call(bridge, "getEv"));
+        call(bridge, "close");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GameDialog"));
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolder() throws Exception {
+        File cached = new File(activity.getCacheDir(), "page.cache");
+        assertTrue(cached.createNewFile());
+        WebCacheHelper.clearCache();
+        assertFalse(cached.exists());
+    }
+
+    private static Object call(Object target, String name) throws Exception {
+        Method method = target.getClass().getMethod(name);
+        method.setAccessible(true);
+        return method.invoke(target);
+    }
+}
