@@ -89,6 +89,8 @@ public class StubServer {
     public StubServer() {
         AccountEndpoints.register(this);
         RoomEndpoints.register(this);
+        CashOutEndpoints.register(this);
+        FamilyEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -16,8 +16,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int enteringIndex, int totalTabCount, float enterPercent, boolean leftToRight) {
-        super.a(enteringIndex, totalTabCount, enterPercent, leftToRight);
+    public void onEnter(int enteringIndex, int totalTabCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(enteringIndex, totalTabCount, enterPercent, leftToRight);
         // Scale grows linearly from minScale to 1. For example, with 0.75 at enterPercent 0.5, the
         // scale is 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -27,8 +27,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int leavingIndex, int totalTabCount, float leavePercent, boolean leftToRight) {
-        super.b(leavingIndex, totalTabCount, leavePercent, leftToRight);
+    public void onLeave(int leavingIndex, int totalTabCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(leavingIndex, totalTabCount, leavePercent, leftToRight);
         // Scale shrinks linearly from 1 at leavePercent 0 to minScale at leavePercent 1.
         setScaleX((minScale - 1.0f) * leavePercent + 1.0f);
         setScaleY((minScale - 1.0f) * leavePercent + 1.0f);

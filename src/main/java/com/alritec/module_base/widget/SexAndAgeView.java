@@ -42,7 +42,7 @@ public class SexAndAgeView extends TextView {
         setTextColor(Color.parseColor("#FFFFFF"));
         setTextSize(10);
         // Padding is 2dp horizontally and 1dp vertically, converted to pixels.
-        setPadding(DensityUtils.dpToPx(2), DensityUtils.dpToPx(1), DensityUtils.dpToPx(2), DensityUtils.dpToPx(1));
+        setPadding(DensityUtils.dp2px(2), DensityUtils.dp2px(1), DensityUtils.dp2px(2), DensityUtils.dp2px(1));
     }
 
     public void setSexAndAge(int sex, int age) {

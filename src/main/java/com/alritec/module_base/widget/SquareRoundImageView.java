@@ -15,7 +15,7 @@ public class SquareRoundImageView extends AppCompatImageView {
     /**
      * The default corner radius is 15dp, converted to pixels.
      */
-    private int radius = DensityUtils.dpToPx(15f);
+    private int radius = DensityUtils.dp2px(15f);
 
     public SquareRoundImageView(Context context) {
         this(context, null);

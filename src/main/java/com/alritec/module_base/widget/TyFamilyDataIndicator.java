@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.applog.g.a_2;
-import com.alritec.module_base.base_util.DpUtils;
+import com.bytedance.applog.tracker.Tracker;
+import com.alritec.module_base.base_util.DensityUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -64,7 +64,7 @@ public class TyFamilyDataIndicator extends MagicIndicator {
                 clipPagerTitleView.setText(titles[index]);
                 // Only this variant sets the text size; setViewPager keeps the title view's
                 // default size.
-                clipPagerTitleView.setTextSize(DpUtils.sp(14));
+                clipPagerTitleView.setTextSize(DensityUtils.sp(14));
                 // The clip color paints the part of the text covered by the moving indicator, and
                 // textColor paints the rest. The 0x80 alpha makes the rest about half-transparent
                 // white.
@@ -73,7 +73,7 @@ public class TyFamilyDataIndicator extends MagicIndicator {
                 clipPagerTitleView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a_2.a(v);
+                        Tracker.onClick(v);
                         viewPager.setCurrentItem(index);
                     }
                 });
@@ -122,7 +122,7 @@ public class TyFamilyDataIndicator extends MagicIndicator {
                 clipPagerTitleView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a_2.a(v);
+                        Tracker.onClick(v);
                         viewPager.setCurrentItem(index);
                     }
                 });

@@ -13,21 +13,21 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.constant.RouterPath;
 import com.alritec.module_base.base_ac.BaseAc;
-import com.alritec.module_base.base_api.manager.ApiManager;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.AccountInfoBean;
 import com.alritec.module_base.base_api.res_data.CashOutInfoBean;
+import com.alritec.module_base.base_api.service.ApiServiceProvider;
 import com.alritec.module_base.base_im.common.ToastUtils;
-import com.alritec.module_base.base_util.RouterUtils;
+import com.alritec.module_base.base_util.RouteUtils;
 import com.alritec.module_home.R;
 import com.alritec.module_home.R2;
-import com.alritec.module_network.api1.livedata.ApiCallback;
+import com.alritec.module_network.api1.livedata.ResponseCallback;
 import com.alritec.module_network.bean.ApiResponse;
-import com.alritec.module_network.utils.LogUtils;
-import com.alritec.module_network.utils.ParamSigner;
+import com.alritec.module_network.codec.Logger;
+import com.alritec.module_network.codec.RequestBodyBuilder;
 
 import java.text.DecimalFormat;
 import java.util.Map;
@@ -84,12 +84,12 @@ public class CashOutAc extends BaseAc {
         llSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
-                LogUtils.log("llSelect");
+                Tracker.onClick(v);
+                Logger.log("llSelect");
                 // Until the cash-out info arrives, the toggle is ignored because the supported
                 // ways are not yet known.
                 if (cashOutInfo == null) {
-                    LogUtils.log("mCashOutInfoBean == null");
+                    Logger.log("mCashOutInfoBean == null");
                     return;
                 } else {
                     //useAlipay 默认true
@@ -154,7 +154,7 @@ public class CashOutAc extends BaseAc {
         tvCashOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 submitCashOut();
             }
         });
@@ -164,7 +164,7 @@ public class CashOutAc extends BaseAc {
     }
 
     private static void openRecord(View v) {
-        RouterUtils.go(RouterPath.cashOutRecord);
+        RouteUtils.navigate(RouterPath.cashOutRecord);
     }
 
     private void updatePayWay() {
@@ -217,8 +217,8 @@ public class CashOutAc extends BaseAc {
         mapParams.put("name", etName.getText().toString());
 
 
-        ApiManager.api().cashOut(ParamSigner.sign(mapParams))
-                .observe(this, new CommonBaseObserver<>(new ApiCallback() {
+        ApiServiceProvider.getUserService().cashOut(RequestBodyBuilder.buildEncryptedBody(mapParams))
+                .observe(this, new CommonBaseObserver<>(new ResponseCallback() {
 
                     @Override
                     public void onSuccess(Object data) {
@@ -250,8 +250,8 @@ public class CashOutAc extends BaseAc {
 
         Map<String, Object> mapParams = new ArrayMap<>();
 
-        ApiManager.api().cashOutInfo(ParamSigner.sign(mapParams))
-                .observe(this, new CommonBaseObserver<>(new ApiCallback() {
+        ApiServiceProvider.getUserService().cashOutInfo(RequestBodyBuilder.buildEncryptedBody(mapParams))
+                .observe(this, new CommonBaseObserver<>(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onResult((ApiResponse<CashOutInfoBean>) data);
@@ -295,8 +295,8 @@ public class CashOutAc extends BaseAc {
 
         Map<String, Object> mapParams = new ArrayMap<>();
 
-        ApiManager.api().accountInfo(ParamSigner.sign(mapParams))
-                .observe(this, new CommonBaseObserver<>(new ApiCallback() {
+        ApiServiceProvider.getUserService().getAccountInfo(RequestBodyBuilder.buildEncryptedBody(mapParams))
+                .observe(this, new CommonBaseObserver<>(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onResult((ApiResponse<AccountInfoBean>) data);

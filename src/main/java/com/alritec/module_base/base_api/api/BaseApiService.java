@@ -5,9 +5,11 @@ import androidx.lifecycle.LiveData;
 import com.alritec.module_base.base_api.res_data.AccountInfoBean;
 import com.alritec.module_base.base_api.res_data.BlackListItemBean;
 import com.alritec.module_base.base_api.res_data.CallPayInfo;
+import com.alritec.module_base.base_api.res_data.CashOutInfoBean;
 import com.alritec.module_base.base_api.res_data.ChatUpBean;
 import com.alritec.module_base.base_api.res_data.CheckCallPreBean;
 import com.alritec.module_base.base_api.res_data.CpUserInfoBean;
+import com.alritec.module_base.base_api.res_data.FamilyDataStatisticsBean;
 import com.alritec.module_base.base_api.res_data.FriendUserBean;
 import com.alritec.module_base.base_api.res_data.GiftHistroyBean;
 import com.alritec.module_base.base_api.res_data.GiftWallDescBean;
@@ -113,6 +115,12 @@ public interface BaseApiService {
     @POST("account/info")
     LiveData<ApiResponse<AccountInfoBean>> getAccountInfo(@Body RequestBody data);
 
+    @POST("account/cash-out-info")
+    LiveData<ApiResponse<CashOutInfoBean>> cashOutInfo(@Body RequestBody data);
+
+    @POST("account/cash-out")
+    LiveData<ApiResponse<Boolean>> cashOut(@Body RequestBody data);
+
     @POST("teenager/info")
     LiveData<ApiResponse<TeenAgerInfoBean>> getTeenagerInfo(@Body RequestBody data);
 
@@ -190,4 +198,7 @@ public interface BaseApiService {
 
     @POST("user/switch-setting")
     LiveData<ApiResponse<Boolean>> setSwitchSetting(@Body RequestBody map);
+
+    @POST("family/data-statistics")
+    LiveData<ApiResponse<List<FamilyDataStatisticsBean>>> getFamilyDataStatistics(@Body RequestBody data);
 }

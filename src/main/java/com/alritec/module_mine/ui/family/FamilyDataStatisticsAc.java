@@ -12,6 +12,7 @@ import com.alritec.module_base.base_ac.BaseAc;
 import com.alritec.module_base.widget.BaseFragmentAdapter;
 import com.alritec.module_base.widget.TyHomeIndicator;
 import com.alritec.module_mine.R;
+import com.alritec.module_mine.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +32,9 @@ public class FamilyDataStatisticsAc extends BaseAc {
 
     }
 
-    @BindView(R.id.tabLayout)
+    @BindView(R2.id.tabLayout)
     TyHomeIndicator tabLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R2.id.viewPager)
     ViewPager viewPager;
 
 

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alritec.module_base.base_api.res_data.FamilyDataStatisticsBean;
-import com.alritec.module_base.base_util.DpUtils;
-import com.alritec.module_base.base_util.ImageLoaderHelper;
+import com.alritec.module_base.base_util.DensityUtils;
+import com.alritec.module_base.base_util.ImageLoader;
 import com.alritec.module_mine.R;
 
 /**
  * Renders one room row per FamilyDataStatisticsBean, using the ViewHolder below on the
  * item_family_data_statistics layout.
  */
-public class FamilyDataStatisticsChildAdapter extends BaseQuickAdapter<FamilyDataStatisticsBean, FamilyDataStatisticsChildAdapter.ViewHolder> implements e_2 {
+public class FamilyDataStatisticsChildAdapter extends BaseQuickAdapter<FamilyDataStatisticsBean, FamilyDataStatisticsChildAdapter.ViewHolder> implements LoadMoreModule {
 
 
     public FamilyDataStatisticsChildAdapter() {
@@ -31,7 +31,7 @@ public class FamilyDataStatisticsChildAdapter extends BaseQuickAdapter<FamilyDat
         viewHolder.id.setText("ID: " + item.getRoomId());
         viewHolder.roomHotValue.setText("厅流水: " + item.getRoomCharmValue());
         // The 8dp corner radius is converted to pixels, so it scales with screen density.
-        ImageLoaderHelper.getInstance().loadRoundedImage(viewHolder.cover, item.getCover(), DpUtils.dp2px(8.0F));
+        ImageLoader.getInstance().loadRounded(viewHolder.cover, item.getCover(), DensityUtils.dp2px(8.0F));
     }
 
     static class ViewHolder extends BaseViewHolder {

@@ -11,19 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alritec.module_base.base_api.service.ApiManager;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.FamilyDataStatisticsBean;
+import com.alritec.module_base.base_api.service.ApiServiceProvider;
 import com.alritec.module_base.base_fg.BaseListFragment;
 import com.alritec.module_base.base_im.common.ToastUtils;
-import com.alritec.module_base.base_util.TimeFormatUtils;
+import com.alritec.module_base.base_util.DateUtil;
 import com.alritec.module_mine.R;
-import com.alritec.module_network.api1.livedata.ApiCallback;
+import com.alritec.module_mine.R2;
+import com.alritec.module_network.api1.livedata.ResponseCallback;
 import com.alritec.module_network.bean.ApiResponse;
-import com.alritec.module_network.util.ParamSigner;
+import com.alritec.module_network.codec.RequestBodyBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -36,9 +37,9 @@ import java.util.Map;
  */
 public class FamilyDataStatisticsChildFg extends BaseListFragment {
 
-    @BindView(R.id.tvStartTime)
+    @BindView(R2.id.tvStartTime)
     TextView tvStartTime;
-    @BindView(R.id.tvEndTime)
+    @BindView(R2.id.tvEndTime)
     TextView tvEndTime;
     /**
      * Empty means not chosen yet. The dates are sent only when both are non-empty.
@@ -47,7 +48,7 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
     private String endDate = "";
     private int pageType;
 
-    private c_2 datePicker;
+    private TimePickerView datePicker;
     private String familyId;
     /**
      * Empty means no room filter. The parent's search box sets it.
@@ -80,7 +81,7 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
     }
 
     @Override
-    protected void readArguments() {
+    protected void initArguments() {
         // Arguments must have been set through newInstance; with no arguments this throws on null.
         familyId = getArguments().getString("FAMILY_ID");
         pageType = getArguments().getInt("type");
@@ -93,7 +94,7 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
         tvStartTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.bytedance.applog.g.a_2.a(view);
+                com.bytedance.applog.tracker.Tracker.onClick(view);
                 pickDate(tvStartTime, true);
             }
         });
@@ -101,7 +102,7 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
         tvEndTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.bytedance.applog.g.a_2.a(view);
+                com.bytedance.applog.tracker.Tracker.onClick(view);
                 pickDate(tvEndTime, false);
             }
         });
@@ -156,11 +157,11 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
         }
         // Signing takes the map once every key is in, so any key added after this call is not
         // sent.
-        ApiManager.getService().getFamilyDataStatistics(ParamSigner.sign(params))
-                .observe(this, new CommonBaseObserver<>(new ApiCallback<ApiResponse<List<FamilyDataStatisticsBean>>>() {
+        ApiServiceProvider.getUserService().getFamilyDataStatistics(RequestBodyBuilder.buildEncryptedBody(params))
+                .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<List<FamilyDataStatisticsBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<FamilyDataStatisticsBean>> result) {
-                        onLoadSuccess(page, result.getData());
+                        setListData(page, result.getData());
                     }
 
                     @Override
@@ -173,7 +174,7 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        finishLoading();
+                        finishLoad();
 
                     }
                 }));
@@ -201,15 +202,15 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
 
-        datePicker = new b_2(getContext(), (date, v) -> {
+        datePicker = new TimePickerBuilder(getContext(), (date, v) -> {
             onDatePicked(tv, isStart, date, v);
         })
-                .a(startDate, endDate).a(selectedDate).i(20)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a(1.2f)
-                .e(false)
-                .a();
-        datePicker.d();
+                .setRangDate(startDate, endDate).setDate(selectedDate).setContentTextSize(20)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLineSpacingMultiplier(1.2f)
+                .isCenterLabel(false)
+                .build();
+        datePicker.show();
     }
 
     /**
@@ -217,11 +218,11 @@ public class FamilyDataStatisticsChildFg extends BaseListFragment {
      * set, so picking the first end alone does not reload.
      */
     private void onDatePicked(TextView tv, boolean isStart, Date date, View v) {
-        tv.setText(TimeFormatUtils.formatDate(date.getTime()));
+        tv.setText(DateUtil.formatDate(date.getTime()));
         if (isStart) {
-            startDate = TimeFormatUtils.formatDate(date.getTime());
+            startDate = DateUtil.formatDate(date.getTime());
         } else {
-            endDate = TimeFormatUtils.formatDate(date.getTime());
+            endDate = DateUtil.formatDate(date.getTime());
         }
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
             page = 1;

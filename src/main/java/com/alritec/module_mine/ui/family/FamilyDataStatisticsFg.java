@@ -15,6 +15,7 @@ import com.alritec.module_base.base_fg.BaseFg;
 import com.alritec.module_base.widget.BaseFragmentAdapter;
 import com.alritec.module_base.widget.TyFamilyDataIndicator;
 import com.alritec.module_mine.R;
+import com.alritec.module_mine.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +26,11 @@ import java.util.List;
  */
 public class FamilyDataStatisticsFg extends BaseFg {
 
-    @BindView(R.id.tabLayout)
+    @BindView(R2.id.tabLayout)
     TyFamilyDataIndicator tabLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R2.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.id.etContent)
+    @BindView(R2.id.etContent)
     EditText etContent;
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -86,7 +87,7 @@ public class FamilyDataStatisticsFg extends BaseFg {
         viewPager.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), fragments));
 
         // Titles follow type order 0 to 4: today, this week, last week, this month, last month.
-        tabLayout.bindViewPager(viewPager, new String[]{"今日", "本周", "上周", "本月", "上月",});
+        tabLayout.setTitles(viewPager, new String[]{"今日", "本周", "上周", "本月", "上月",});
 
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
