@@ -43,6 +43,7 @@ import com.alritec.module_network.api1.livedata.ResponseCallback;
 import com.alritec.module_network.bean.ApiResponse;
 import com.alritec.module_network.codec.Logger;
 import com.alritec.module_network.codec.RequestBodyBuilder;
+import com.bytedance.applog.tracker.Tracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -287,7 +288,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.g.a_2.a(v);
+        Tracker.onClick(v);
 
         int viewId = v.getId();
         if (viewId == R.id.tvNumber) {
@@ -397,20 +398,20 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
         ConfirmDialog dialog = new ConfirmDialog(getContext());
 
         dialog.setTitleText("提示");
-        dialog.setContent("一键清包不显示礼物动效，确认送出所有礼物？");
-        dialog.setPositiveButton("立即送出", new View.OnClickListener() {
+        dialog.setContentText("一键清包不显示礼物动效，确认送出所有礼物？");
+        dialog.setConfirmButton("立即送出", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 dialog.dismiss();
                 sendAllGiftsTo(users.get(0));
 
             }
         });
-        dialog.setNegativeButton("算了", new View.OnClickListener() {
+        dialog.setCancelButton("算了", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 dialog.dismiss();
             }
         });
@@ -538,7 +539,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
                             explainText.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    com.bytedance.applog.g.a_2.a(v);
+                                    Tracker.onClick(v);
 
                                     RouteUtils.navigate(response.getData().getDescRoute());
                                 }
@@ -746,7 +747,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
                         if (finalCategory == 1) {
                             if (data.getData().getBoxOpenResult().size() > 0) {
                                 BoxOpenResultDialog dialog = new BoxOpenResultDialog();
-                                dialog.showDialog(getChildFragmentManager());
+                                dialog.show(getChildFragmentManager());
 
                                 Logger.log("data.getData().getBoxOpenResult() : " + data.getData().getBoxOpenResult().size());
                                 dialog.setResults(data.getData().getBoxOpenResult());

@@ -34,6 +34,10 @@ public class GiftItemBean {
         return restCount;
     }
 
+    public void setRestCount(int restCount) {
+        this.restCount = restCount;
+    }
+
     public boolean isHasExt() {
         return hasExt;
     }
