@@ -91,6 +91,7 @@ public class StubServer {
         RoomEndpoints.register(this);
         CashOutEndpoints.register(this);
         FamilyEndpoints.register(this);
+        GiftEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
