@@ -38,6 +38,10 @@ class AccountEndpoints {
                     user.add(key, value);
                 }
             }
+            // The job shown follows the code saved.
+            if (request.body.has("jobCode")) {
+                user.addProperty("job", ProfileEndpoints.jobName(request.string("jobCode")));
+            }
             return true;
         });
     }

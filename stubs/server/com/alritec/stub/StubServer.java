@@ -85,10 +85,13 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
+    /** The URL the server answers at, known once it is started. */
+    public String baseUrl;
 
     public StubServer() {
         AccountEndpoints.register(this);
         RoomEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -100,7 +103,8 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
     }
 
     public void stop() {

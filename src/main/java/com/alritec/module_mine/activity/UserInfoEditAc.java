@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.alritec.module_base.BigImgActivity;
 import com.alritec.module_base.room.RoomManager;
 import com.alritec.module_base.room.FileUploadManager;
@@ -83,7 +83,7 @@ public class UserInfoEditAc extends BaseAc {
 
     private UserInfoEditAdapter photoAdapter;
     private UserInfo userInfo;
-    private c_2 pickerView;
+    private TimePickerView pickerView;
     @BindView(R2.id.tvDes)
     TextView tvDes;
     @BindView(R2.id.tvPhotoNumber)
@@ -125,8 +125,8 @@ public class UserInfoEditAc extends BaseAc {
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         photoAdapter = new UserInfoEditAdapter();
 
@@ -144,7 +144,7 @@ public class UserInfoEditAc extends BaseAc {
 
                 // Every move event sends a full savePhotos request, so one long drag can send
                 // several requests.
-                savePhotos(photoAdapter.b());
+                savePhotos(photoAdapter.getData());
 
             }
 
@@ -160,20 +160,20 @@ public class UserInfoEditAc extends BaseAc {
         // Html.fromHtml renders the font tag so the middle phrase shows in the highlight color.
         tvDes.setText(Html.fromHtml("上传<font color='#FF563C'>人像清晰</font>的真实照片，更容易结交朋友"));
 
-        photoAdapter.a(new g_2() {
+        photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 PhotosEditDialog photosDialog = new PhotosEditDialog();
                 photosDialog.setOnActionListener(new PhotosEditDialog.OnActionListener() {
                     @Override
                     public void onDelete() {
                         photosDialog.dismiss();
-                        List<String> data = photoAdapter.b();
+                        List<String> data = photoAdapter.getData();
                         // Removes by the position captured when the item was tapped, then sends
                         // the whole remaining list as the new photo list.
                         data.remove(position);
-                        photoAdapter.d(data);
+                        photoAdapter.setList(data);
                         tvPhotoNumber.setText("" + data.size() + "/9");
                         // 保存图片列表
                         savePhotos(data);
@@ -182,7 +182,7 @@ public class UserInfoEditAc extends BaseAc {
                     @Override
                     public void onPreview() {
                         photosDialog.dismiss();
-                        BigImgActivity.start(UserInfoEditAc.this, position, photoAdapter.b());
+                        BigImgActivity.start(UserInfoEditAc.this, position, photoAdapter.getData());
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class UserInfoEditAc extends BaseAc {
         }
 
         ApiServiceProvider.getUserService()
-                .updateUserInfo(RequestBodyBuilder.buildEncryptedBody(map))
+                .updateUser(RequestBodyBuilder.buildEncryptedBody(map))
                 .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
                     @Override
                     public void onSuccess(ApiResponse<Boolean> response) {
@@ -365,7 +365,7 @@ public class UserInfoEditAc extends BaseAc {
      */
     private void postUpdate(Map<String, Object> map) {
         ApiServiceProvider.getUserService()
-                .updateUserInfo(RequestBodyBuilder.buildEncryptedBody(map))
+                .updateUser(RequestBodyBuilder.buildEncryptedBody(map))
                 .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
                     @Override
                     public void onSuccess(ApiResponse<Boolean> response) {
@@ -403,15 +403,15 @@ public class UserInfoEditAc extends BaseAc {
             // because Calendar counts from zero.
             selectedDate.set(1998, 4, 15);
         }
-        pickerView = new com.bigkoo.pickerview.b.b_2(this, (date, v) -> {
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             onBirthSelected(date, v);
-        }).a(selectedDate).a(startDate, endDate).i(20)
-                .a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a(1.2f)
-                .e(false)
-                .a();
+        }).setDate(selectedDate).setRangDate(startDate, endDate).setContentTextSize(20)
+                .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLineSpacingMultiplier(1.2f)
+                .isCenterLabel(false)
+                .build();
 
-        pickerView.d();
+        pickerView.show();
 
     }
 
@@ -430,13 +430,13 @@ public class UserInfoEditAc extends BaseAc {
 
         ApiServiceProvider.getUserService()
                 .getUserInfo(RequestBodyBuilder.buildEncryptedBody(map))
-                .observe(this, new CommonBaseObserver<ApiResponse<UserInfo>>(new ResponseCallback<ApiResponse<UserInfo>>() {
+                .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<UserInfo>>() {
                     @Override
                     public void onSuccess(ApiResponse<UserInfo> response) {
                         AccountManager.getInstance().setUserInfo(response.getData());
                         userInfo = response.getData();
                         ImageLoader.getInstance().loadAvatar(avaterIv, response.getData().getAvatar());
-                        photoAdapter.d(response.getData().getPhotoList());
+                        photoAdapter.setList(response.getData().getPhotoList());
                         // Nine photos is the cap; the add button hides at nine and onViewClicked
                         // also refuses to add past nine.
                         if (response.getData().getPhotoList().size() >= 9) {
@@ -453,9 +453,10 @@ public class UserInfoEditAc extends BaseAc {
                         jobTv.setText(response.getData().getJob());
                         etSign.setText(response.getData().getSignature());
                         ereaTv.setText(response.getData().getCity());
-                        // Keeps height, jobCode and cityName in step with the server so later
-                        // per-field saves and submitInfo send current values. jobCode is kept as
-                        // the string form of the server value.
+                        // Keeps avatarUrl, height, jobCode and cityName in step with the server so
+                        // later per-field saves and submitInfo send current values. jobCode is kept
+                        // as the string form of the server value.
+                        avatarUrl = response.getData().getAvatar();
                         height = response.getData().getHeight();
                         jobCode = String.valueOf(response.getData().getJobCode());
                         cityName = response.getData().getCity();
@@ -634,8 +635,7 @@ public class UserInfoEditAc extends BaseAc {
                     @Override
                     public void onSuccess(String url) {
                         ImageLoader.getInstance().loadAvatar(avaterIv, url);
-                        // avatarUrl is only set after a successful upload; saveAvatar and
-                        // submitInfo send that value.
+                        // saveAvatar and submitInfo send avatarUrl.
                         avatarUrl = url;
                         saveAvatar();
                     }
@@ -648,7 +648,7 @@ public class UserInfoEditAc extends BaseAc {
         map.put("url", url);
 
         ApiServiceProvider.getUserService()
-                .addPhoto(RequestBodyBuilder.buildEncryptedBody(map))
+                .uploadPhoto(RequestBodyBuilder.buildEncryptedBody(map))
                 .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
                     @Override
                     public void onSuccess(ApiResponse<Boolean> response) {
@@ -658,9 +658,9 @@ public class UserInfoEditAc extends BaseAc {
                         if (index < 0) {
                             loadUserInfo();
                         } else {
-                            List<String> data = photoAdapter.b();
+                            List<String> data = photoAdapter.getData();
                             data.set(index, url);
-                            photoAdapter.d(data);
+                            photoAdapter.setList(data);
                             savePhotos(data);
                         }
 
@@ -669,7 +669,7 @@ public class UserInfoEditAc extends BaseAc {
                     @Override
                     public void onFail(String errMsg) {
                         super.onFail(errMsg);
-                        hideLoading();
+                        dismissLoading();
                     }
                 }));
     }
@@ -682,7 +682,7 @@ public class UserInfoEditAc extends BaseAc {
         map.put("urlList", files);
 
         ApiServiceProvider.getUserService()
-                .updatePhotoList(RequestBodyBuilder.buildEncryptedBody(map))
+                .setPhoto(RequestBodyBuilder.buildEncryptedBody(map))
                 .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
                     @Override
                     public void onSuccess(ApiResponse<Boolean> response) {
@@ -692,7 +692,7 @@ public class UserInfoEditAc extends BaseAc {
                     @Override
                     public void onFail(String errMsg) {
                         super.onFail(errMsg);
-                        hideLoading();
+                        dismissLoading();
                     }
                 }));
     }
