@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alritec.module_base.R;
 import com.alritec.module_base.base_api.res_data.RoomItemInfo;
+import com.bytedance.applog.tracker.Tracker;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class RhirdRecommandRoomItemView extends ConstraintLayout {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         // The listener is read at click time, so setting it after setRooms() still
                         // works.
                         if (itemClickListener != null) {

@@ -19,6 +19,7 @@ import com.alritec.module_base.room.RoomManager;
 import com.alritec.module_home.R;
 import com.alritec.module_home.R2;
 import com.alritec.module_network.codec.Logger;
+import com.bytedance.applog.tracker.Tracker;
 
 /**
  * Horizontal room row: cover, title, owner, hot value, tag images and a strip of online-user
@@ -36,7 +37,7 @@ public class HomeHorRoomAdapter extends BaseQuickAdapter<RoomItemInfo, HomeHorRo
         // ivTagUrl takes tag2Url and ivLable takes tagUrl. The two tag fields go to different
         // views and must not be swapped.
         ImageLoader.getInstance().loadImage(holder.ivTagUrl, item.getTag2Url());
-        ImageLoader.getInstance().loadCover(holder.ivRoomCover, item.getCover());
+        ImageLoader.getInstance().loadRoomCover(holder.ivRoomCover, item.getCover());
         // ivGif gets the same drawable on every bind, whatever the item is.
         ImageLoader.getInstance().loadResource(holder.ivGif, R.drawable.loading_room_lable);
 
@@ -55,7 +56,7 @@ public class HomeHorRoomAdapter extends BaseQuickAdapter<RoomItemInfo, HomeHorRo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 // The cast throws unless the list sits in an AppCompatActivity context.
                 RoomManager.getInstance().joinRoom((AppCompatActivity) holder.itemView.getContext(), item.getRoomId());
             }

@@ -19,6 +19,7 @@ import com.alritec.module_base.room.RoomManager;
 import com.alritec.module_base.room.RoomTracker;
 import com.alritec.module_home.R;
 import com.alritec.module_home.R2;
+import com.bytedance.applog.tracker.Tracker;
 
 /**
  * Recommended room card: cover, title, lock badge, avatar strip and hot value. Tapping records a
@@ -31,7 +32,6 @@ public class HomeRecommandRoomAdapter extends BaseQuickAdapter<RoomItemInfo, Hom
 
     @Override
     protected void convert(ViewHolder holder, RoomItemInfo item) {
-        // Uses loadRoomCover, unlike HomeHorRoomAdapter, which uses loadCover.
         ImageLoader.getInstance().loadRoomCover(holder.ivRoomCover, item.getCover());
 
         holder.tvRoomName.setText(item.getTitle());
@@ -39,7 +39,7 @@ public class HomeRecommandRoomAdapter extends BaseQuickAdapter<RoomItemInfo, Hom
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 // The click is recorded before the join starts, with the room list as its source.
                 RoomTracker.getInstance().trackRoomClick("room_list", "not", item.getRoomId());
 

@@ -17,6 +17,7 @@ import com.alritec.module_base.room.RoomManager;
 import com.alritec.module_home.R;
 import com.alritec.module_home.R2;
 import com.alritec.module_network.codec.Logger;
+import com.bytedance.applog.tracker.Tracker;
 
 /**
  * Room row without an avatar strip. It shows cover, tags, title, owner and hot value, and joins
@@ -50,7 +51,7 @@ public class HomeRoomAdapter extends BaseQuickAdapter<RoomItemInfo, HomeRoomAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 // The context must be an AppCompatActivity or this cast throws.
                 RoomManager.getInstance().joinRoom((AppCompatActivity) holder.itemView.getContext(), item.getRoomId());
             }

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
-import com.bytedance.applog.g.a_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.res_data.RankItemBean;
 import com.alritec.module_base.base_util.ImageLoader;
 import com.alritec.module_base.base_util.NumberFormatUtil;
@@ -54,7 +54,7 @@ public class RankListAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        k layoutHelper = new k();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
         return layoutHelper;
     }
@@ -106,6 +106,7 @@ public class RankListAdapter extends DelegateAdapter.Adapter {
 
         } else {
             // Clears any badge left on a recycled top-three row. Position 3 shows "4".
+            holder.itemView.setBackgroundResource(0);
             holder.tvNumber.setBackgroundResource(0);
             holder.tvNumber.setText(String.valueOf((position+1)));
         }
@@ -134,7 +135,7 @@ public class RankListAdapter extends DelegateAdapter.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 // Only jumpType 1 opens the user card. Other values do nothing more on tap.
                 if (jumpType == 1) {
                     RouteUtils.openUserCard(NumberFormatUtil.toUserNumber(item.getUserId()));

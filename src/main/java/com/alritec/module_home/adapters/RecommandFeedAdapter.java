@@ -17,6 +17,6 @@ public class RecommandFeedAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // The 8dp corner radius is converted to pixels for the screen density.
-        ImageLoader.getInstance().loadImageWithRadius(helper.getView(R.id.ivPhoto), item, DensityUtils.dpToPx(8f));
+        ImageLoader.getInstance().loadRounded(helper.getView(R.id.ivPhoto), item, DensityUtils.dp2px(8f));
     }
 }

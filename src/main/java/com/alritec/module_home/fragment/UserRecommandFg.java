@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.BannerRes;
@@ -27,7 +27,7 @@ import com.alritec.module_base.base_util.DensityUtils;
 import com.alritec.module_base.base_util.ErrorCodeUtils;
 import com.alritec.module_base.base_util.ImageLoader;
 import com.alritec.module_base.base_util.RouteUtils;
-import com.alritec.module_base.config.EmojiResources;
+import com.alritec.module_base.constants.EmojiResources;
 import com.alritec.module_base.room.EventHub;
 import com.alritec.module_base.room.EventReporter;
 import com.alritec.module_base.room.RoomManager;
@@ -131,14 +131,14 @@ public class UserRecommandFg extends BaseListFragment {
         getView().findViewById(R.id.tvSearch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 SearchAc.start(getContext());
             }
         });
         getView().findViewById(R.id.ivRank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 RouteUtils.openWeb(EmojiResources.RANK_URL);
             }
         });
@@ -156,7 +156,7 @@ public class UserRecommandFg extends BaseListFragment {
                     @Override
                     public void onChanged(Integer integer) {
                         Logger.log("LiveDataBus_Refresh : " + integer);
-                        if (listAdapter != null && integer == 0) {
+                        if (adapter != null && integer == 0) {
                             loadData();
                         }
                     }
@@ -195,7 +195,7 @@ public class UserRecommandFg extends BaseListFragment {
     //个人资料
     private void openCurrentUserProfile() {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        ApiServiceProvider.getUserService().getMyInfo(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<UserInfo>>() {
+        ApiServiceProvider.getUserService().getUserInfo(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<UserInfo>>() {
             @Override
             public void onSuccess(ApiResponse<UserInfo> userInfoApiResponse) {
                 RouteUtils.openUserProfile(userInfoApiResponse.getData().getUserId());
@@ -234,7 +234,7 @@ public class UserRecommandFg extends BaseListFragment {
         params.put("scene", 0);
         params.put("toUserId", userId);
 
-        ApiServiceProvider.getUserService().chatUp(RequestBodyBuilder.buildEncryptedBody(params))
+        ApiServiceProvider.getUserService().getChatUp(RequestBodyBuilder.buildEncryptedBody(params))
                 .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<ChatUpBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<ChatUpBean> response) {
@@ -276,11 +276,11 @@ public class UserRecommandFg extends BaseListFragment {
         // Page 1 starts a new listing with a fresh seed in milliseconds, and later pages resend
         // it. For example, pages 1, 2 and 3 after one refresh all send the same seed, and the next
         // page-1 load gets a new one.
-        if (currentPage == 1) {
+        if (page == 1) {
             seed = System.currentTimeMillis();
         }
         Map<String, Object> params = new ArrayMap<>();
-        params.put("page", currentPage);
+        params.put("page", page);
         params.put("type", recommandType);
         params.put("seed", seed);
         ApiServiceProvider.getHomeService()
@@ -288,13 +288,13 @@ public class UserRecommandFg extends BaseListFragment {
                 .observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback<ApiResponse<List<HomeUserBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<HomeUserBean>> response) {
-                        loadSuccess(currentPage, response.getData());
+                        setListData(page, response.getData());
                     }
 
                     @Override
                     public void onFail(String errMsg) {
                         super.onFail(errMsg);
-                        loadFail(currentPage);
+                        onLoadFailed(page);
                     }
 
                     @Override
@@ -302,7 +302,7 @@ public class UserRecommandFg extends BaseListFragment {
                         super.onFinish();
                         // Called from onFinish, not from onSuccess or onFail, so the refresh
                         // indicator is ended from a single place.
-                        finishRefresh();
+                        finishLoad();
                     }
                 }));
     }
@@ -328,13 +328,13 @@ public class UserRecommandFg extends BaseListFragment {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a_2.a(v);
+                        Tracker.onClick(v);
                         // A router starting with "http" also matches "https" and opens as a web
                         // page. Anything else goes through the in-app route.
                         if (bannerRes.getAndroidRouter().startsWith("http")) {
                             RouteUtils.openWeb(bannerRes.getAndroidRouter());
                         } else {
-                            RouteUtils.openRoute(bannerRes.getAndroidRouter());
+                            RouteUtils.navigate(bannerRes.getAndroidRouter());
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.alritec.module_base.base_api.api;
 
 import androidx.lifecycle.LiveData;
 
+import com.alritec.module_base.base_api.res_data.HomeTopRecommendBean;
 import com.alritec.module_base.base_api.res_data.RoomInfo;
 import com.alritec.module_network.bean.ApiResponse;
 
@@ -18,4 +19,10 @@ public interface MiscApiService {
 
     @POST("room/leave")
     LiveData<ApiResponse<Boolean>> leaveRoom(@Body RequestBody data);
+
+    @POST("room/top-recommend")
+    LiveData<ApiResponse<HomeTopRecommendBean>> getTopRecommend(@Body RequestBody data);
+
+    @POST("room/random")
+    LiveData<ApiResponse<RoomInfo>> getRandomRoom(@Body RequestBody data);
 }

@@ -1,0 +1,85 @@
+package com.alritec.stub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alritec.module_home.R;
+import com.alritec.module_home.activity.MainAc;
+import com.alritec.module_network.config.ApiEnvironment;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: runs the stub server, opens the launcher activity under Robolectric as the host
+ * would, waits for the home feed's answers and prints what the screen shows.
+ * {@code mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false}
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AppLauncher {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = new StubServer();
+        ApiEnvironment.BASE_URL = server.start(0);
+        try {
+            MainAc activity = Robolectric.buildActivity(MainAc.class).setup().get();
+            Banner banner = activity.findViewById(R.id.banner);
+            View users = activity.findViewById(R.id.llRecommandUser);
+            View rooms = activity.findViewById(R.id.rhirdRecommandRoomView);
+            Banner firstRooms = activity.findViewById(R.id.item1).findViewById(R.id.banner);
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            long end = System.currentTimeMillis() + 10000;
+            while ((banner.getRealCount() == 0 || users.getVisibility() != View.VISIBLE
+                    || firstRooms.getRealCount() == 0 || list.getAdapter().getItemCount() == 0)
+                    && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            System.out.println("home screen (" + ApiEnvironment.BASE_URL + ")");
+            System.out.println("  banner: " + banner.getRealCount() + " pages");
+            System.out.println("  recommended users: " + texts(users));
+            System.out.println("  top rooms: " + texts(rooms));
+            System.out.println("  list: " + texts(list));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The texts of the shown text views under the view, in tree order. */
+    private static String texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
