@@ -2,8 +2,13 @@ package com.alritec.module_base.base_api.api;
 
 import androidx.lifecycle.LiveData;
 
+import com.alritec.module_base.base_api.res_data.GameItemBean;
 import com.alritec.module_base.base_api.res_data.RoomInfo;
+import com.alritec.module_base.base_api.res_data.RoomItemInfo;
+import com.alritec.module_base.base_api.res_data.RoomUserListBean;
 import com.alritec.module_network.bean.ApiResponse;
+
+import java.util.List;
 
 import okhttp3.RequestBody;
 
@@ -18,4 +23,25 @@ public interface MiscApiService {
 
     @POST("room/leave")
     LiveData<ApiResponse<Boolean>> leaveRoom(@Body RequestBody data);
+
+    @POST("room/recommend")
+    LiveData<ApiResponse<List<RoomItemInfo>>> getRecommendRooms(@Body RequestBody data);
+
+    @POST("room/game-seat")
+    LiveData<ApiResponse<Boolean>> operateGameSeat(@Body RequestBody data);
+
+    @POST("room/game-select")
+    LiveData<ApiResponse<Boolean>> selectGame(@Body RequestBody data);
+
+    @POST("room/game-list")
+    LiveData<ApiResponse<List<GameItemBean>>> getGameList(@Body RequestBody data);
+
+    @POST("room/mic-countdown")
+    LiveData<ApiResponse<Boolean>> setMicCountDown(@Body RequestBody data);
+
+    @POST("room/users")
+    LiveData<ApiResponse<List<RoomUserListBean>>> getRoomUserList(@Body RequestBody data);
+
+    @POST("room/red-packet")
+    LiveData<ApiResponse<Boolean>> sendRedPacket(@Body RequestBody data);
 }

@@ -47,7 +47,7 @@ public class CloseRoomDialog extends BaseRightDialog {
 
     @Override
     public void initView(View view) {
-        ImmersionBar.with(CloseRoomDialog.this).o(com.alritec.module_base.R.id.statusBarView).f(true).a();
+        ImmersionBar.with(CloseRoomDialog.this).statusBarView(com.alritec.module_base.R.id.statusBarView).statusBarDarkFont(true).init();
         recommendAdapter = new RightRecommandRoomAdapter();
         recommendAdapter.setOnRoomClickListener(new RightRecommandRoomAdapter.OnRoomClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class CloseRoomDialog extends BaseRightDialog {
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", -1);
         params.put("page", 1);
-        ApiServiceProvider.getRoomService().getRecommendRooms(RequestBodyBuilder.buildEncryptedBody(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<List<RoomItemInfo>>(new ResponseCallback<ApiResponse<List<RoomItemInfo>>>() {
+        ApiServiceProvider.getRoomService().getRecommendRooms(RequestBodyBuilder.buildEncryptedBody(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback<ApiResponse<List<RoomItemInfo>>>() {
             @Override
             public void onSuccess(ApiResponse<List<RoomItemInfo>> response) {
                 recommendAdapter.setData(response.getData());

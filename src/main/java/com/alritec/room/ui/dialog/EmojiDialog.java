@@ -53,8 +53,8 @@ public class EmojiDialog extends BaseBottomDialog implements OnRefreshLoadMoreLi
         emojiRecycler.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtils.dp2px(10.0f), false));
         emojiRecycler.setAdapter(emojiAdapter);
 
-        refreshLayout.b(false);
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(EmojiDialog.this);
         loadEmojis();
     }
@@ -79,7 +79,7 @@ public class EmojiDialog extends BaseBottomDialog implements OnRefreshLoadMoreLi
 
     private void loadEmojis() {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        ApiServiceProvider.getEmojiService().getEmojiList(RequestBodyBuilder.buildEncryptedBody(params)).observe(EmojiDialog.this, new CommonBaseObserver<List<EmojiItemBean>>(new ResponseCallback<ApiResponse<List<EmojiItemBean>>>() {
+        ApiServiceProvider.getEmojiService().getEmojiList(RequestBodyBuilder.buildEncryptedBody(params)).observe(EmojiDialog.this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<List<EmojiItemBean>>>() {
             @Override
             public void onSuccess(ApiResponse<List<EmojiItemBean>> response) {
                 emojiAdapter.setData(response.getData());
@@ -88,8 +88,8 @@ public class EmojiDialog extends BaseBottomDialog implements OnRefreshLoadMoreLi
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.c();
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -86,7 +86,7 @@ public class GameOpatateMicDialog extends BaseBottomDialog {
         params.put("opType", opType);
         params.put("seatIndex", seatIndex);
 
-        ApiServiceProvider.getRoomService().operateGameSeat(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<Boolean>(new ResponseCallback<ApiResponse<Boolean>>() {
+        ApiServiceProvider.getRoomService().operateGameSeat(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
                 ToastUtils.show(getContext(), "");

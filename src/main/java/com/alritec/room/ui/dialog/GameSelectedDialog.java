@@ -49,8 +49,8 @@ public class GameSelectedDialog extends BaseBottomDialog {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtils.dp2px(10.0f), false));
         recyclerView.setAdapter(adapter);
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         loadGames();
     }
 
@@ -70,7 +70,7 @@ public class GameSelectedDialog extends BaseBottomDialog {
         params.put("gameId", gameItem.getId());
         params.put("roomId", RoomManager.getInstance().getCurrentRoomId());
 
-        ApiServiceProvider.getRoomService().selectGame(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<Boolean>(new ResponseCallback<ApiResponse<Boolean>>() {
+        ApiServiceProvider.getRoomService().selectGame(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
                 ToastUtils.show(getContext(), "");
@@ -102,7 +102,7 @@ public class GameSelectedDialog extends BaseBottomDialog {
     private void loadGames() {
         Map<String, Object> params = new ArrayMap<>();
         params.put("roomId", RoomManager.getInstance().getCurrentRoomId());
-        ApiServiceProvider.getRoomService().getGameList(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<List<GameItemBean>>(new ResponseCallback<ApiResponse<List<GameItemBean>>>() {
+        ApiServiceProvider.getRoomService().getGameList(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<List<GameItemBean>>>() {
             @Override
             public void onSuccess(ApiResponse<List<GameItemBean>> response) {
                 adapter.setData(response.getData());

@@ -138,7 +138,7 @@ public class InputTxtDialog extends BaseBottomDialog {
         Map<String, Object> params = new ArrayMap<>();
         params.put("headLine", isTopMsg);
         params.put("text", msg);
-        ApiServiceProvider.getMessageService().sendText(RequestBodyBuilder.buildEncryptedBody(params)).observe(InputTxtDialog.this, new CommonBaseObserver<Boolean>(new ResponseCallback<ApiResponse<Boolean>>() {
+        ApiServiceProvider.getMessageService().sendText(RequestBodyBuilder.buildEncryptedBody(params)).observe(InputTxtDialog.this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
                 inputEditText.setText("");

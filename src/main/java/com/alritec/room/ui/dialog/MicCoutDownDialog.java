@@ -100,7 +100,7 @@ public class MicCoutDownDialog extends BaseBottomDialog {
         params.put("userId", userId);
         params.put("countDownSec", countDown);
 
-        ApiServiceProvider.getRoomService().setMicCountDown(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<Boolean>(new ResponseCallback<ApiResponse<Boolean>>() {
+        ApiServiceProvider.getRoomService().setMicCountDown(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
             @Override
             public void onSuccess(ApiResponse<Boolean> response) {
                 ToastUtils.show(getContext(), "");

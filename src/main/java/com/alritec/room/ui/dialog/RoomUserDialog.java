@@ -74,8 +74,8 @@ public class RoomUserDialog extends BaseBottomDialog implements OnRefreshLoadMor
         userList.setLayoutManager(new LinearLayoutManager(getContext()));
         userList.setAdapter(adapter);
 
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         loadUsers(1);
@@ -101,9 +101,9 @@ public class RoomUserDialog extends BaseBottomDialog implements OnRefreshLoadMor
                     @Override
                     public void onSuccess(ApiResponse<List<RoomUserListBean>> data) {
                         if (page == 1) {
-                            adapter.a(data.getData());
+                            adapter.setList(data.getData());
                         } else {
-                            adapter.b(data.getData());
+                            adapter.addData(data.getData());
                         }
                         RoomUserDialog.this.page = page;
                         RoomUserDialog.this.page++;
@@ -112,8 +112,8 @@ public class RoomUserDialog extends BaseBottomDialog implements OnRefreshLoadMor
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.c();
-                        refreshLayout.d();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
 

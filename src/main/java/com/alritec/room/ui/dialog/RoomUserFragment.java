@@ -33,7 +33,7 @@ public class RoomUserFragment extends BaseListFragment {
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
@@ -89,7 +89,7 @@ public class RoomUserFragment extends BaseListFragment {
                 .observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback<ApiResponse<List<RoomUserListBean>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<RoomUserListBean>> data) {
-                        onDataLoaded(page, data.getData());
+                        setListData(page, data.getData());
                     }
 
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.DatingSucItemBean;
 import com.alritec.module_base.base_api.res_data.gift.GiftItemBean;
@@ -67,7 +68,7 @@ public class SelectedRingDialog extends BaseCenterDialog {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 if (selectedGift == null) {
                     ToastUtils.show(getContext(), "");
                     return;
@@ -79,7 +80,7 @@ public class SelectedRingDialog extends BaseCenterDialog {
 
     public void setData(List<GiftItemBean> data, DatingSucItemBean dsb) {
         this.datingInfo = dsb;
-        adapter.a(data);
+        adapter.setList(data);
         intimacyText.setText("" + dsb.getIntimateValue());
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.AccountInfoBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
@@ -44,7 +45,7 @@ public class SendRedPacketDialog extends BaseBottomDialog {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 sendRedPacket();
             }
         });

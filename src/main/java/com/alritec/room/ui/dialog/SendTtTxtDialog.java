@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.MakeFriendHomeHeadlineBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
 import com.alritec.module_base.base_dialog.BaseCenterDialog;
 import com.alritec.module_base.base_im.common.ToastUtils;
-import com.alritec.module_base.base_util.KeyboardUtil;
+import com.alritec.module_base.base_util.KeyboardUtils;
 import com.alritec.module_network.api1.livedata.ResponseCallback;
 import com.alritec.module_network.bean.ApiResponse;
 import com.alritec.module_network.codec.RequestBodyBuilder;
@@ -54,7 +55,7 @@ public class SendTtTxtDialog extends BaseCenterDialog {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 sendText(true);
             }
         });
@@ -62,7 +63,7 @@ public class SendTtTxtDialog extends BaseCenterDialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 dismiss();
             }
         });
@@ -71,9 +72,9 @@ public class SendTtTxtDialog extends BaseCenterDialog {
     }
 
     @Override
-    public void onShow(FragmentManager ft) {
-        super.onShow(ft);
-        KeyboardUtil.showSoftInput(chatInput);
+    public void show(FragmentManager ft) {
+        super.show(ft);
+        KeyboardUtils.showSoftInput(chatInput);
     }
 
 
@@ -87,7 +88,7 @@ public class SendTtTxtDialog extends BaseCenterDialog {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        KeyboardUtil.hideSoftInput(chatInput, getActivity());
+        KeyboardUtils.hideSoftInput(chatInput, getActivity());
         super.onDismiss(dialog);
     }
 
