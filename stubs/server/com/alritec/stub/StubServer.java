@@ -96,6 +96,7 @@ public class StubServer {
         GiftEndpoints.register(this);
         ProfileEndpoints.register(this);
         HomeEndpoints.register(this);
+        RoomDialogEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
