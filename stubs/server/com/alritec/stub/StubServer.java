@@ -95,6 +95,7 @@ public class StubServer {
         FamilyEndpoints.register(this);
         GiftEndpoints.register(this);
         ProfileEndpoints.register(this);
+        LotteryEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

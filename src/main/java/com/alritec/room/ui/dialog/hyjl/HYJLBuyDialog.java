@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.GetLotteryAccountBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
@@ -61,7 +61,7 @@ public class HYJLBuyDialog extends BaseCenterDialog {
         inflate.findViewById(R.id.ivAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 String string = etNumber.getText().toString();
                 if (TextUtils.isEmpty(string)) {
                     number = 1;
@@ -77,7 +77,7 @@ public class HYJLBuyDialog extends BaseCenterDialog {
         inflate.findViewById(R.id.ivSub).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 String string = etNumber.getText().toString();
                 number = TextUtils.isEmpty(string) ? 1 : Integer.parseInt(string);
                 if(number <=1) return;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.GetLotteryAccountBean;
 import com.alritec.module_base.base_api.res_data.LotteryDrawBean;
@@ -180,7 +180,7 @@ public class HYJLHomeDialog extends BaseBottomDialog implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        a_2.a(v);
+        Tracker.onClick(v);
         int id = v.getId();
         if (id == R.id.tvGet1) {
             if (ClickUtil.isFastClick()) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.LotteryJetPotBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
@@ -41,7 +41,7 @@ public class HYJLJetPotDialog extends BaseBottomDialog {
         inflate.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 dismiss();
             }
         });
@@ -59,7 +59,7 @@ public class HYJLJetPotDialog extends BaseBottomDialog {
                     }
 
                     public void handleResponse(ApiResponse<List<LotteryJetPotBean>> response) {
-                        adapter.a(response.getData());
+                        adapter.setList(response.getData());
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.GetLotteryAccountBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
 import com.alritec.module_base.base_dialog.BaseCenterDialog;
-import com.alritec.module_base.base_im.common.ToastUtil;
+import com.alritec.module_base.base_im.common.ToastUtils;
 import com.alritec.module_base.base_util.ImageLoader;
 import com.alritec.module_base.base_util.RouteUtils;
 import com.alritec.module_network.api1.livedata.ResponseCallback;
@@ -70,7 +70,7 @@ public class ZcmBuyDialog extends BaseCenterDialog {
             }
         });
 
-        ImageLoader.getInstance().load(frameImage, "http://static.app.example/dress/island.png");
+        ImageLoader.getInstance().loadImage(frameImage, "http://static.app.example/dress/island.png");
 
         contentView.findViewById(R.id.ivSub).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class ZcmBuyDialog extends BaseCenterDialog {
         map.put("times", number);
         map.put("type", lotteryType);
 
-        ApiServiceProvider.getServiceD().buyLottery(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().buyLottery(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleResponse((ApiResponse<GetLotteryAccountBean>) o);
@@ -135,7 +135,7 @@ public class ZcmBuyDialog extends BaseCenterDialog {
 
 
             public void handleResponse(ApiResponse<GetLotteryAccountBean> response) {
-                ToastUtil.show(getContext(), "");
+                ToastUtils.show(getContext(), "");
                 coinText.setText(response.getData().getCoin() + "");
                 buyListener.onBuy(response.getData());
             }
@@ -146,20 +146,20 @@ public class ZcmBuyDialog extends BaseCenterDialog {
                 if (code == 1005002) {
                     goToRecharge();
                 }
-                ToastUtil.show(getContext(), errorString);
+                ToastUtils.show(getContext(), errorString);
             }
         }));
     }
 
     //打开koi_coupon页面
     private void goToRecharge() {
-        RouteUtils.open("koi_coupon");
+        RouteUtils.navigate("koi_coupon");
     }
 
     public void loadAccount() {
         Map<String, Object> map = new ArrayMap<>();
         map.put("type", lotteryType);
-        ApiServiceProvider.getServiceD().getLotteryAccount(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().getLotteryAccount(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleResponse((ApiResponse<GetLotteryAccountBean>) o);
@@ -178,7 +178,7 @@ public class ZcmBuyDialog extends BaseCenterDialog {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ToastUtil.show(getContext(), msg);
+                ToastUtils.show(getContext(), msg);
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.alritec.module_base.base_api.res_data.GetLotteryAccountBean;
 import com.alritec.module_base.base_api.res_data.LotteryDrawBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
 import com.alritec.module_base.base_dialog.BaseBottomDialog;
-import com.alritec.module_base.base_im.common.ToastUtil;
+import com.alritec.module_base.base_im.common.ToastUtils;
 import com.alritec.module_base.base_util.AppUtil;
 import com.alritec.module_base.base_util.ClickUtil;
 import com.alritec.module_base.base_util.RouteUtils;
@@ -161,7 +161,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
         map.put("times", count);
         map.put("type", ballType);
 
-        ApiServiceProvider.getServiceD().drawLottery(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().drawLottery(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleResponse((ApiResponse<List<LotteryDrawBean>>) o);
@@ -187,7 +187,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
                 if (code == 1005007) {
                     showBuyDialog();
                 }
-                ToastUtil.show(getContext(), errorString);
+                ToastUtils.show(getContext(), errorString);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
     public void loadAccount() {
         Map<String, Object> map = new ArrayMap<>();
         map.put("type", ballType);
-        ApiServiceProvider.getServiceD().getLotteryAccount(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().getLotteryAccount(RequestBodyBuilder.buildEncryptedBody(map)).observe(this, new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleResponse((ApiResponse<GetLotteryAccountBean>) o);
@@ -247,7 +247,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ToastUtil.show(getContext(), msg);
+                ToastUtils.show(getContext(), msg);
             }
 
             @Override
@@ -272,8 +272,8 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
             if (list == null || list.isEmpty()) return;
 
             for (ChatRoomMessage msg : list) {
-                if (!TextUtils.isEmpty(AccountManager.getInstance().getUserInfo().getNotifyChannel())
-                        && AccountManager.getInstance().getUserInfo().getNotifyChannel().equals(msg.getSessionId())
+                if (!TextUtils.isEmpty(AccountManager.getInstance().getConfig().getNotifyChannel())
+                        && AccountManager.getInstance().getConfig().getNotifyChannel().equals(msg.getSessionId())
                         && msg.getSubtype() == MsgSubType.FullMFQ.getValue()) {
                     FullMfqBean bean = gson.fromJson(msg.getAttachStr(), new TypeToken<FullMfqBean>() {
                     }.getType());
@@ -288,7 +288,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
                     progressText.setText((bean.getSwitchCurrentCost() * 100) / bean.getSwitchMaxCost() + "%");
 
                     //动画
-                    if (bean.isIsSwitch() && !isSwitchOn) {
+                    if (bean.isIsSwitch()) {
                         startAnimation();
                     } else {
                         stopAnimation();
@@ -329,7 +329,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
 
 
         if (id == R.id.llPay) {
-            RouteUtils.open("koi_coupon");
+            RouteUtils.navigate("koi_coupon");
         }
 
         if (id == R.id.ivRecord) {
@@ -387,9 +387,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
     }
 
     private void showBuyDialog() {
-        if (buyDialog == null) {
-            buyDialog = new ZcmBuyDialog(ballType);
-        }
+        buyDialog = new ZcmBuyDialog(ballType);
 
         buyDialog.setBuyListener(item -> updateAccount(item));
         buyDialog.show(getChildFragmentManager());

@@ -16,7 +16,7 @@ public class ZcmJetPotAdapter extends BaseQuickAdapter<LotteryJetPotBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, LotteryJetPotBean item) {
-        ImageLoader.getInstance().load((ImageView) helper.getView(R.id.ivIcon), item.getIconUrl());
+        ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.ivIcon), item.getIconUrl());
         helper.setText(R.id.tvGiftName, item.getName());
         helper.setText(R.id.tvAmount, item.getPrice() + "");
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.LotteryJetPotBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
@@ -60,7 +60,7 @@ public class ZcmJetPotDialog extends BaseBottomDialog {
         recyclerView.setAdapter(adapter);
 
         view.findViewById(R.id.ivClose).setOnClickListener(v -> {
-            a_2.a(v);
+            Tracker.onClick(v);
             dismiss();
         });
 
@@ -73,7 +73,7 @@ public class ZcmJetPotDialog extends BaseBottomDialog {
         params.put("type", type);
         // Observing with the view lifecycle owner stops delivery once the dialog's view is
         // destroyed.
-        ApiServiceProvider.getApiService().getLotteryJetPot(RequestBodyBuilder.build(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().getLotteryJetPot(RequestBodyBuilder.buildEncryptedBody(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public boolean showErrorMsg() {
                 // The error is shown by the toast in onFail below. Keep the two in step if this
@@ -96,7 +96,7 @@ public class ZcmJetPotDialog extends BaseBottomDialog {
 
             public void handleResponse(ApiResponse<List<LotteryJetPotBean>> response) {
 
-                adapter.a(response.getData());
+                adapter.setList(response.getData());
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.net.CommonBaseObserver;
 import com.alritec.module_base.base_api.res_data.LotteryRankBean;
 import com.alritec.module_base.base_api.service.ApiServiceProvider;
@@ -56,7 +56,7 @@ public class ZcmRankDialog extends BaseBottomDialog {
         viewPager = view.findViewById(R.id.viewPager);
 
         view.findViewById(R.id.ivClose).setOnClickListener(v -> {
-            a_2.a(v);
+            Tracker.onClick(v);
             dismiss();
         });
 
@@ -66,7 +66,7 @@ public class ZcmRankDialog extends BaseBottomDialog {
     private void loadRankData() {
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", type);
-        ApiServiceProvider.getApiService().getLotteryRank(RequestBodyBuilder.build(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().getLotteryRank(RequestBodyBuilder.buildEncryptedBody(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public boolean showErrorMsg() {
                 return false;

@@ -31,24 +31,24 @@ public class ZcmRankListAdapter extends BaseQuickAdapter<LotteryRankItemBean, Zc
         //昵称
         holder.tvName.setText(model.getNickname());
         //排名
-        if (b(model) <= 2) {
+        if (getItemPosition(model) <= 2) {
             // Values 0, 1 and 2 get a badge drawable and no text. The text is cleared because a
             // recycled row may still show a number.
             holder.tvNumber.setText("");
-            if (b(model) == 0) {
+            if (getItemPosition(model) == 0) {
                 holder.tvNumber.setBackgroundResource(R.drawable.item_qyfkd_rank_top_1);
             }
-            if (b(model) == 1) {
+            if (getItemPosition(model) == 1) {
                 holder.tvNumber.setBackgroundResource(R.drawable.item_qyfkd_rank_top_2);
             }
-            if (b(model) == 2) {
+            if (getItemPosition(model) == 2) {
                 holder.tvNumber.setBackgroundResource(R.drawable.item_qyfkd_rank_top_3);
             }
         } else {
             // Background 0 removes a badge left by a recycled top-three row. The shown number is
             // the value plus one, so 3 shows "4".
             holder.tvNumber.setBackgroundResource(0);
-            holder.tvNumber.setText(String.valueOf(b(model) + 1));
+            holder.tvNumber.setText(String.valueOf(getItemPosition(model) + 1));
         }
     }
 

@@ -50,6 +50,6 @@ public class ZcmRankListFragment extends BaseFg {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        adapter.a(list);
+        adapter.setList(list);
     }
 }

@@ -3,7 +3,7 @@ package com.alritec.room.ui.dialog.zcm;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alritec.module_base.base_api.res_data.LotteryAwardRecordAllBean;
 import com.alritec.module_base.base_util.DateUtil;
@@ -13,7 +13,7 @@ import com.alritec.room.R;
 /**
  * Rows for the all-users wish-board tab.
  */
-public class ZcmRecordAllAdapter extends BaseQuickAdapter<LotteryAwardRecordAllBean, BaseViewHolder> implements e_2 {
+public class ZcmRecordAllAdapter extends BaseQuickAdapter<LotteryAwardRecordAllBean, BaseViewHolder> implements LoadMoreModule {
     public ZcmRecordAllAdapter() {
         super(R.layout.room_item_zcm_record_all);
     }

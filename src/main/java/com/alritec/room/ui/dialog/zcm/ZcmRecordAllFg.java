@@ -74,7 +74,7 @@ public class ZcmRecordAllFg extends BaseListFragment {
         // The page sent here is the same field handed to setListData when the reply arrives.
         params.put("page", page);
         params.put("type", type);
-        ApiServiceProvider.getApiService().getLotteryAwardRecordAll(RequestBodyBuilder.build(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().getLotteryAwardRecordAll(RequestBodyBuilder.buildEncryptedBody(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public boolean showErrorMsg() {
                 // This page has no onFail override, so nothing here toasts an error.
@@ -97,8 +97,8 @@ public class ZcmRecordAllFg extends BaseListFragment {
                 super.onFinish();
                 // Kept in onFinish rather than onSuccess, so these calls are not tied to a
                 // successful reply.
-                refreshLayout.c();
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }));
     }

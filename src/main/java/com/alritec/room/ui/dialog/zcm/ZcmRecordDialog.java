@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_dialog.BaseBottomDialog;
 import com.alritec.module_base.widget.BaseFragmentAdapter;
 import com.alritec.module_base.widget.TyMfqRecordIndicator;
@@ -44,7 +44,7 @@ public class ZcmRecordDialog extends BaseBottomDialog {
         viewPager = view.findViewById(R.id.viewPager);
 
         view.findViewById(R.id.ivClose).setOnClickListener(v -> {
-            a_2.a(v);
+            Tracker.onClick(v);
             dismiss();
         });
 

@@ -3,7 +3,7 @@ package com.alritec.room.ui.dialog.zcm;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alritec.module_base.base_api.res_data.LotteryAwardRecordBean;
 import com.alritec.module_base.base_util.DateUtil;
@@ -13,7 +13,7 @@ import com.alritec.room.R;
 /**
  * Rows for the user's own record tab.
  */
-public class ZcmRecordMeAdapter extends BaseQuickAdapter<LotteryAwardRecordBean, BaseViewHolder> implements e_2 {
+public class ZcmRecordMeAdapter extends BaseQuickAdapter<LotteryAwardRecordBean, BaseViewHolder> implements LoadMoreModule {
     public ZcmRecordMeAdapter() {
         super(R.layout.room_item_zcm_record_me);
     }

@@ -75,7 +75,7 @@ public class ZcmRecordMeFg extends BaseListFragment {
         // setListData on reply.
         params.put("page", page);
         params.put("type", type);
-        ApiServiceProvider.getApiService().getLotteryAwardRecord(RequestBodyBuilder.build(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
+        ApiServiceProvider.getApiService().getLotteryAwardRecord(RequestBodyBuilder.buildEncryptedBody(params)).observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback() {
             @Override
             public boolean showErrorMsg() {
                 // There is no onFail override here, so no error toast comes from this page.
@@ -98,8 +98,8 @@ public class ZcmRecordMeFg extends BaseListFragment {
                 super.onFinish();
                 // Placed in onFinish, not onSuccess, so these calls do not depend on a successful
                 // reply.
-                refreshLayout.c();
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }));
     }

@@ -73,14 +73,14 @@ public class ZcmRewardDialog extends BaseCenterDialog {
         view.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                com.bytedance.applog.tracker.Tracker.onClick(v);
                 dismiss();
             }
         });
         view.findViewById(R.id.tvAgain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                com.bytedance.applog.tracker.Tracker.onClick(v);
                 // Each tap sends a new request. No guard here stops repeated taps.
                 loadRewards();
             }
@@ -100,7 +100,7 @@ public class ZcmRewardDialog extends BaseCenterDialog {
         // the same kind of draw.
         body.put("times",times);
         body.put("type", type);
-        ApiServiceProvider.getRoomApi().lotteryDraw(RequestBodyBuilder.buildEncryptedBody(body))
+        ApiServiceProvider.getApiService().drawLottery(RequestBodyBuilder.buildEncryptedBody(body))
                 .observe(this,new CommonBaseObserver<>(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -110,7 +110,7 @@ public class ZcmRewardDialog extends BaseCenterDialog {
                     }
 
                     public void handleResponse(ApiResponse<List<LotteryDrawBean>> response) {
-                        adapter.a(response.getData());
+                        adapter.setList(response.getData());
                         // refresh runs only after a successful draw, once the new results are
                         // handed to the adapter.
                         refreshListener.refresh();
@@ -142,7 +142,7 @@ public class ZcmRewardDialog extends BaseCenterDialog {
      * Shows a list obtained elsewhere. No request is made and refreshListener is not called.
      */
     public void showRewards(List<LotteryDrawBean> list){
-        adapter.a(list);
+        adapter.setList(list);
     }
 
      /**
