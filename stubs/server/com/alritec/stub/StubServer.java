@@ -97,6 +97,7 @@ public class StubServer {
         ProfileEndpoints.register(this);
         HomeEndpoints.register(this);
         RoomDialogEndpoints.register(this);
+        LotteryEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
