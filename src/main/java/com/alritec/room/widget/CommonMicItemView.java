@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.account.AccountManager;
 import com.alritec.module_base.base_api.res_data.SeatListBean;
 import com.alritec.module_base.base_util.AppUtil;
@@ -131,7 +131,7 @@ public class CommonMicItemView extends ConstraintLayout {
         charmLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 showCharmDialog();
             }
         });
@@ -139,7 +139,7 @@ public class CommonMicItemView extends ConstraintLayout {
         nameText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 showCharmDialog();
             }
         });
@@ -155,7 +155,7 @@ public class CommonMicItemView extends ConstraintLayout {
         if (ClickUtil.isFastClick()) return;
         if ( getContext() instanceof AppCompatActivity ) {
             CharmValueListDialog charmValueListDialog = new CharmValueListDialog();
-            charmValueListDialog.showDialog(((AppCompatActivity) getContext()).getSupportFragmentManager());
+            charmValueListDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager());
             charmValueListDialog.loadCharmList(RoomManager.getInstance().getRoomId2(),seatBean.getUserId());
         }
     }
@@ -245,12 +245,12 @@ public class CommonMicItemView extends ConstraintLayout {
     }
 
     /**
-     * Handles three states: empty (null bean or no user id), locked, or occupied. Occupied seats
-     * do nothing when isEqule matches lastSeat, and refresh only the charm text when only the
-     * charm value changed.
+     * Handles three states: empty (null bean, or no user id and not locked), locked, or
+     * occupied. Occupied seats do nothing when isEqule matches lastSeat, and refresh only the
+     * charm text when only the charm value changed.
      */
     public void updateSeat(SeatListBean bean) {
-        if (bean == null || TextUtils.isEmpty(bean.getUserId())) {
+        if (bean == null || TextUtils.isEmpty(bean.getUserId()) && !bean.isLocked()) {
 
             headFrameUrl = "";
             frameSvga.setVisibility(INVISIBLE);
@@ -275,9 +275,9 @@ public class CommonMicItemView extends ConstraintLayout {
             lastSeat = bean;
             return;
         } else if (bean.isLocked()) {//锁麦
-            // lastSeat is left unchanged here, so the next occupied update is compared with the
-            // seat as it was before the lock.
+            // lastSeat becomes the locked state, so unlocking redraws the seat.
             this.seatBean = bean;
+            lastSeat = bean;
             frameSvga.setVisibility(INVISIBLE);
             waveView.setVisibility(INVISIBLE);
             statusText.setVisibility(INVISIBLE);
@@ -365,15 +365,15 @@ public class CommonMicItemView extends ConstraintLayout {
             }
 
             @Override
-            public void a() {
+            public void onPause() {
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
 
@@ -386,7 +386,7 @@ public class CommonMicItemView extends ConstraintLayout {
                     SVGADynamicEntity drawable = new SVGADynamicEntity();
                     SVGADrawable svgaDrawable = new SVGADrawable(videoItem, drawable);
                     frameSvga.setImageDrawable(svgaDrawable);
-                    frameSvga.c();
+                    frameSvga.startAnimation();
                 }
 
                 @Override

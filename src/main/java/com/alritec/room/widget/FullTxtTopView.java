@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.res_data.MsgFullTxtBean;
 import com.alritec.module_base.base_util.ImageLoader;
 import com.alritec.room.R;
@@ -61,7 +62,7 @@ public class FullTxtTopView extends ConstraintLayout {
         actionIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.bytedance.applog.g.a_2.a(v);
+                Tracker.onClick(v);
                 if (fullOpListener != null) {
                     fullOpListener.onActionClick();
                 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_api.res_data.SeatListBean;
 import com.alritec.module_base.base_util.ClickUtil;
 import com.alritec.module_base.base_util.ImageLoader;
@@ -112,7 +112,7 @@ public class GameMicItemView extends ConstraintLayout {
         charmLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.a(v);
+                Tracker.onClick(v);
                 // Opens the charm list only with a room id, a seat with a user id, no fast repeat
                 // tap, and an AppCompatActivity context.
                 if (TextUtils.isEmpty(RoomManager.getInstance().getRoomId2())) return;
@@ -120,7 +120,7 @@ public class GameMicItemView extends ConstraintLayout {
                 if (ClickUtil.isFastClick()) return;
                 if ( getContext() instanceof AppCompatActivity ) {
                     CharmValueListDialog charmValueListDialog = new CharmValueListDialog();
-                    charmValueListDialog.showDialog(((AppCompatActivity) getContext()).getSupportFragmentManager());
+                    charmValueListDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager());
                     charmValueListDialog.loadCharmList(RoomManager.getInstance().getRoomId2(),seatBean.getUserId());
                 }
             }
@@ -189,12 +189,12 @@ public class GameMicItemView extends ConstraintLayout {
     }
 
     /**
-     * Handles three states: empty (null bean or no user id), locked, or occupied. Occupied seats
-     * do nothing when isEqule matches lastSeat, and refresh only the charm text when only the
-     * charm value changed.
+     * Handles three states: empty (null bean, or no user id and not locked), locked, or
+     * occupied. Occupied seats do nothing when isEqule matches lastSeat, and refresh only the
+     * charm text when only the charm value changed.
      */
     public void updateSeat(SeatListBean bean) {
-        if (bean == null || TextUtils.isEmpty(bean.getUserId())) {
+        if (bean == null || TextUtils.isEmpty(bean.getUserId()) && !bean.isLocked()) {
             headFrameUrl = "";
             // The game views are hidden only for empty seats. The locked and occupied branches
             // leave their visibility unchanged.
@@ -223,9 +223,9 @@ public class GameMicItemView extends ConstraintLayout {
             lastSeat = bean;
             return;
         } else if (bean.isLocked()) {//锁麦
-            // lastSeat is left unchanged here, so the next occupied update is compared with the
-            // seat as it was before the lock.
+            // lastSeat becomes the locked state, so unlocking redraws the seat.
             this.seatBean = bean;
+            lastSeat = bean;
             waveView.setVisibility(INVISIBLE);
             statusText.setVisibility(INVISIBLE);
             defaultPosText.setVisibility(VISIBLE);

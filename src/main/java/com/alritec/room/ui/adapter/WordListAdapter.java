@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alritec.module_base.account.AccountManager;
@@ -21,7 +22,7 @@ import com.alritec.module_base.base_util.ClipboardUtils;
 import com.alritec.module_base.base_util.DensityUtils;
 import com.alritec.module_base.base_util.ImageLoader;
 import com.alritec.module_base.base_util.NumberFormatUtil;
-import com.alritec.module_base.constant.EmojiResources;
+import com.alritec.module_base.constants.EmojiResources;
 import com.alritec.module_base.room.RoomManager;
 import com.alritec.module_base.widget.EmojiHtmlParser;
 import com.alritec.module_base.widget.EmojiImageGetter;
@@ -73,7 +74,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.tvNickname).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         if (listener != null) {
                             listener.onAvatarClick(NumberFormatUtil.asString(item.getUserId()));
                         }
@@ -89,7 +90,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.tvWelcome).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         item.setVisible(false);
                         helper.getView(R.id.tvWelcome).setVisibility(View.GONE);
                         TyMsgBean bean = new TyMsgBean();
@@ -121,7 +122,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.ivContent).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         if (listener != null) {
                             if (System.currentTimeMillis() > bean.getRoomRedpacketBean().getExpireTime()) {
                                 ToastUtils.show(helper.itemView.getContext(), "");
@@ -136,7 +137,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         if (listener != null) {
                             listener.onAvatarClick(NumberFormatUtil.asString(item.getUserId()));
                         }
@@ -168,7 +169,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         if (listener != null) {
                             listener.onAvatarClick(NumberFormatUtil.asString(item.getUserId()));
                         }
@@ -184,7 +185,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         if (listener != null) {
                             listener.onAvatarClick(NumberFormatUtil.asString(item.getUserId()));
                         }
@@ -226,7 +227,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         if (listener != null) {
                             listener.onAvatarClick(NumberFormatUtil.asString(item.getUserId()));
                         }
@@ -257,7 +258,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.bytedance.applog.g.a_2.a(v);
+                        Tracker.onClick(v);
                         if (listener != null) {
                             listener.onAvatarClick(NumberFormatUtil.asString(item.getUserId()));
                         }
