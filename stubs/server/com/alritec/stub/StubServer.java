@@ -98,6 +98,7 @@ public class StubServer {
         HomeEndpoints.register(this);
         RoomDialogEndpoints.register(this);
         LotteryEndpoints.register(this);
+        CharmEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

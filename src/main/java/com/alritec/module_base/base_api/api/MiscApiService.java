@@ -2,6 +2,7 @@ package com.alritec.module_base.base_api.api;
 
 import androidx.lifecycle.LiveData;
 
+import com.alritec.module_base.base_api.res_data.CharmValueBean;
 import com.alritec.module_base.base_api.res_data.GameItemBean;
 import com.alritec.module_base.base_api.res_data.HomeTopRecommendBean;
 import com.alritec.module_base.base_api.res_data.RoomInfo;
@@ -51,4 +52,8 @@ public interface MiscApiService {
 
     @POST("room/red-packet")
     LiveData<ApiResponse<Boolean>> sendRedPacket(@Body RequestBody data);
+
+    /** Who gave the user (userId) charm in the room (roomId), largest first. */
+    @POST("room/charm-list")
+    LiveData<ApiResponse<List<CharmValueBean>>> getCharmList(@Body RequestBody data);
 }
