@@ -89,6 +89,7 @@ public class StubServer {
     public StubServer() {
         AccountEndpoints.register(this);
         RoomEndpoints.register(this);
+        SettingEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

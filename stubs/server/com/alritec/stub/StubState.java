@@ -27,6 +27,8 @@ public class StubState {
     /** Who is in which room: user id → room id. */
     public final Map<String, String> presence = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The newest app version app/latest-version reports, e.g. "1.0.1". */
+    public String latestVersion = "1.0.1";
 
     StubState() {
         addUser("10001", "星河", 1, "1995-06-01", "杭州", 500000, 123456);

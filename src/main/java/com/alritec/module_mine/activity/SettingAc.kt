@@ -8,8 +8,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.hjq.permissions.f_2
-import com.imuxuan.floatingview.b_2
+import com.bytedance.applog.tracker.Tracker
+import com.hjq.permissions.XXPermissions
+import com.imuxuan.floatingview.FloatingView
 import com.alritec.module_base.room.AppContext
 import com.alritec.module_base.room.RoomManager
 import com.alritec.module_base.room.SessionState
@@ -54,8 +55,8 @@ class SettingAc : BaseAc(), View.OnClickListener {
         return R.layout.ac_setting
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // A row that is not registered here never reaches its branch in onClick.
         findViewById<LinearLayout>(R.id.llAbout).setOnClickListener(this@SettingAc)
         findViewById<TextView>(R.id.tvLogOut).setOnClickListener(this@SettingAc)
@@ -81,7 +82,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
         // Both requests here are built from an empty parameter map.
         val map: MutableMap<String, Any> = ArrayMap()
         ApiServiceProvider.getServiceH().checkUserPrice(RequestBodyBuilder.buildEncryptedBody(map))
-                .observe(this, CommonBaseObserver(object : ResponseCallback<ApiResponse<UserPriceCheckBean>> {
+                .observe(this, CommonBaseObserver(object : ResponseCallback<ApiResponse<UserPriceCheckBean>>() {
                     override fun onSuccess(data: ApiResponse<UserPriceCheckBean>) {
                         // Only a successful response changes the price row. The server's
                         // isCanSetting flag alone decides whether it is shown.
@@ -104,7 +105,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
     private fun checkVersion() {
         val map: MutableMap<String, Any> = ArrayMap()
         ApiServiceProvider.getServiceH().getLatestVersion(RequestBodyBuilder.buildEncryptedBody(map))
-                .observe(this, CommonBaseObserver(object : ResponseCallback<ApiResponse<VersionBean>> {
+                .observe(this, CommonBaseObserver(object : ResponseCallback<ApiResponse<VersionBean>>() {
                     override fun onSuccess(data: ApiResponse<VersionBean>) {
                         // the remote version is compared as a number with its dots removed
                         val updateVersion = data.data.version.replace(".", "").toInt()
@@ -126,7 +127,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        com.bytedance.applog.g.a_2.a(v)
+        Tracker.onClick(v)
         when (v.id) {
             R.id.llAbout -> {
                 RouteUtils.navigate(EmojiResources.ABOUT_URL)
@@ -141,7 +142,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
                 BlackListAc.launch(this)
             }
             R.id.llAppSetting->{
-                f_2.a(this)
+                XXPermissions.startPermissionActivity(this)
             }
 
             R.id.llLockSetting -> {
@@ -188,7 +189,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
                         ToastUtils.show(this, "切换为测试环境")
                     }
                     // tear down the current session before restarting in the other environment
-                    b_2.a().b()
+                    FloatingView.get().remove()
                     NIMClient.getService(AuthService::class.java).logout()
                     // The account, device identity and session state are cleared before the
                     // restart. The next start in the other environment then begins without the
