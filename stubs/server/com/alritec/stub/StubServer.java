@@ -99,6 +99,7 @@ public class StubServer {
         RoomDialogEndpoints.register(this);
         LotteryEndpoints.register(this);
         CharmEndpoints.register(this);
+        SettingEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
