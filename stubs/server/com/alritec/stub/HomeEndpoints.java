@@ -1,5 +1,6 @@
 package com.alritec.stub;
 
+import com.alritec.module_network.config.ApiEnvironment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -19,9 +20,9 @@ class HomeEndpoints {
 
     static void register(StubServer server) {
         List<JsonObject> banners = new ArrayList<>();
-        banners.add(banner(7, "https://h5.alritec.com/activity/summer.html"));
+        banners.add(banner(7, ApiEnvironment.releaseUrlPrefix + "activity/summer.html"));
         banners.add(banner(7, "/mine/pay"));
-        banners.add(banner(7, "https://h5.alritec.com/rank.html"));
+        banners.add(banner(7, ApiEnvironment.releaseUrlPrefix + "rank.html"));
         banners.add(banner(3, "/room/setting"));
         List<JsonObject> extras = new ArrayList<>();
         String[] names = {"小鹿", "北岛", "柚子", "星星点灯", "阿木", "橘子汽水", "南风", "白桃", "大熊", "夏天"};

@@ -127,8 +127,8 @@ public class StubServer {
             reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
             return;
         }
-        if (path.startsWith("h5/")) {
-            String page = "<html><body><h1>" + path.substring(3) + "</h1></body></html>";
+        if (path.startsWith("h5")) {
+            String page = "<html><body><h1>" + path.substring(path.indexOf('/') + 1) + "</h1></body></html>";
             reply(exchange, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
             return;
         }

@@ -67,7 +67,7 @@ public class WebDialogTest {
     @Test
     public void gameDialogBridgeAnswersTokenAndEnvironmentAndCloses() throws Exception {
         AccountManager.getInstance().setToken("token-10001");
-        GameDialog dialog = new GameDialog("https://game.example/index.html");
+        GameDialog dialog = new GameDialog(ApiEnvironment.releaseUrlPrefix + "game.html");
         dialog.show(activity.getSupportFragmentManager());
         Object bridge = shadowOf(webViewOf("GameDialog")).getJavascriptInterface("JsObjectFromTyAndroid");
         assertEquals("token-10001", call(bridge, "getToken"));
