@@ -8,7 +8,6 @@ import android.widget.ImageView;
 /** An ImageView that plays the SVGADrawable set on it. */
 public class SVGAImageView extends ImageView {
     private SVGACallback callback;
-    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -24,15 +23,6 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
-    }
-
-    /** How many times the animation plays; 0 for ever. */
-    public int getLoops() {
-        return loops;
-    }
-
-    public void setLoops(int loops) {
-        this.loops = loops;
     }
 
     /** The stand-in's drawable has no frames, so the animation is over as soon as it starts. */

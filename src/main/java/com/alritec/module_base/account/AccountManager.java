@@ -39,10 +39,6 @@ public class AccountManager {
         return config;
     }
 
-    public void setConfig(ConfigBean config) {
-        this.config = config;
-    }
-
     public void clear() {
         token = "";
         userInfo = null;

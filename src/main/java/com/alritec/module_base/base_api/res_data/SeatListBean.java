@@ -17,10 +17,6 @@ public class SeatListBean {
     private transient boolean selected;
     private transient int type;
 
-    public int getSeatIndex() {
-        return seatIndex;
-    }
-
     public String getUserId() {
         return userId;
     }

@@ -19,22 +19,15 @@ import java.util.List;
  * next title as the pager scrolls.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** As wide as the title. */
+    /** As wide as the title: the one mode this app uses. */
     public static final int MODE_MATCH_EDGE = 0;
-    /** As wide as the title less its padding. */
-    public static final int MODE_WRAP_CONTENT = 1;
-    /** setLineWidth wide, centred under the title. */
-    public static final int MODE_EXACTLY = 2;
 
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF lineRect = new RectF();
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
-    private float lineWidth;
     private float roundRadius;
-    private float yOffset;
     private List<Integer> colors;
     private List<View> titleViews;
     private int position;
@@ -43,12 +36,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context) {
         super(context);
         lineHeight = UIUtil.dip2px(context, 3);
-        lineWidth = UIUtil.dip2px(context, 10);
     }
 
+    /** The line is always as wide as the title (MODE_MATCH_EDGE). */
     public void setMode(int mode) {
-        this.mode = mode;
-        invalidate();
     }
 
     public void setLineHeight(float lineHeight) {
@@ -56,19 +47,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public void setLineWidth(float lineWidth) {
-        this.lineWidth = lineWidth;
-        invalidate();
-    }
-
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
-        invalidate();
-    }
-
-    /** Lifts the line this far above the bottom edge. */
-    public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
         invalidate();
     }
 
@@ -107,9 +87,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         int last = titleViews.size() - 1;
         View current = titleViews.get(Math.min(position, last));
         View next = titleViews.get(Math.min(position + 1, last));
-        float left = left(current) + (left(next) - left(current)) * positionOffset;
-        float right = right(current) + (right(next) - right(current)) * positionOffset;
-        float bottom = getHeight() - yOffset;
+        float left = current.getLeft() + (next.getLeft() - current.getLeft()) * positionOffset;
+        float right = current.getRight() + (next.getRight() - current.getRight()) * positionOffset;
+        float bottom = getHeight();
         lineRect.set(left, bottom - lineHeight, right, bottom);
         if (colors != null && !colors.isEmpty()) {
             int from = colors.get(position % colors.size());
@@ -117,19 +97,5 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             paint.setColor((Integer) EVALUATOR.evaluate(positionOffset, from, to));
         }
         canvas.drawRoundRect(lineRect, roundRadius, roundRadius, paint);
-    }
-
-    private float left(View title) {
-        if (mode == MODE_EXACTLY) {
-            return title.getLeft() + (title.getWidth() - lineWidth) / 2;
-        }
-        return mode == MODE_WRAP_CONTENT ? title.getLeft() + title.getPaddingLeft() : title.getLeft();
-    }
-
-    private float right(View title) {
-        if (mode == MODE_EXACTLY) {
-            return title.getLeft() + (title.getWidth() + lineWidth) / 2;
-        }
-        return mode == MODE_WRAP_CONTENT ? title.getRight() - title.getPaddingRight() : title.getRight();
     }
 }
