@@ -1,3 +1,4 @@
+/* The start program (README): runs the app's launcher under Robolectric against the server stand-in. */
 package com.alritec.stub;
 
 import static org.robolectric.Shadows.shadowOf;

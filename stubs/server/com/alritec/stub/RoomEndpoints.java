@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's server, which cannot be had here (see StubServer). */
 package com.alritec.stub;
 
 import com.google.gson.JsonObject;
