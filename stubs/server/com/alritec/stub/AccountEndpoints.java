@@ -9,7 +9,7 @@ import java.util.Map;
 /** Account and profile: account/info, user/info, user/update. */
 class AccountEndpoints {
     private static final String[] EDITABLE = {"avatar", "nickname", "gender", "birthday", "height",
-            "jobCode", "job", "city", "signature", "voiceUrl", "voiceSec"};
+            "jobCode", "city", "signature", "voiceUrl", "voiceSec"};
 
     static void register(StubServer server) {
         server.on("account/info", request -> {

@@ -18,10 +18,10 @@ class CashOutEndpoints {
         payouts.put("10002", payout(true, false, account("6222020200001234", "王晚风"), null, "bank"));
 
         server.on("account/cash-out-info", request ->
-                payouts.computeIfAbsent(id(request.user()), k -> payout(true, true, null, null, "")));
+                payouts.computeIfAbsent(request.userId(), k -> payout(true, true, null, null, "")));
         server.on("account/cash-out", request -> {
             JsonObject user = request.user();
-            JsonObject payout = payouts.computeIfAbsent(id(user), k -> payout(true, true, null, null, ""));
+            JsonObject payout = payouts.computeIfAbsent(StubState.id(user), k -> payout(true, true, null, null, ""));
             boolean bank = request.number("type", 0) == 1;
             if (!payout.get(bank ? "showBank" : "showAlipay").getAsBoolean()) {
                 throw new StubServer.ApiError(REFUSED, bank ? "不支持银行卡提现" : "不支持支付宝提现");
@@ -46,10 +46,6 @@ class CashOutEndpoints {
             payout.addProperty("lastWithdrawType", bank ? "bank" : "alipay");
             return true;
         });
-    }
-
-    private static String id(JsonObject user) {
-        return user.get("userId").getAsString();
     }
 
     private static JsonObject payout(boolean showBank, boolean showAlipay, JsonObject bankInfo, JsonObject alipayInfo, String last) {

@@ -8,12 +8,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A seat user's charm contributors in a room: room/charm-list. */
+/** A seat user's charm contributors in a room, from StubState.charm (gifts sent, and a few seeded): room/charm-list. */
 class CharmEndpoints {
 
     static void register(StubServer server) {
-        // Charm given in a room: room id, from user, to user, value.
-        List<String[]> contributions = new ArrayList<>();
+        List<String[]> contributions = server.state.charm;
         contributions.add(new String[]{"2001", "10002", "10001", "520"});
         contributions.add(new String[]{"2001", "10003", "10001", "1314"});
         contributions.add(new String[]{"2001", "10002", "10001", "99"});

@@ -67,9 +67,8 @@ class FamilyEndpoints {
             }
             List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
             ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-            int from = (int) Math.max(0, (request.number("page", 1) - 1) * PAGE_SIZE);
             List<JsonObject> page = new ArrayList<>();
-            for (Map.Entry<String, Long> entry : ranked.subList(Math.min(from, ranked.size()), Math.min(from + PAGE_SIZE, ranked.size()))) {
+            for (Map.Entry<String, Long> entry : request.page(ranked, PAGE_SIZE)) {
                 JsonObject room = server.state.rooms.get(entry.getKey());
                 JsonObject item = new JsonObject();
                 item.addProperty("roomId", entry.getKey());

@@ -12,7 +12,8 @@ import java.util.Random;
 
 /**
  * Gifts: gift/list, gift/send, gift/box-rate, gift/clear-package. Keeps the gift catalogue, each
- * user's package (gift id → count), the chests' rate tables and the charm each user received.
+ * user's package (gift id → count) and the chests' rate tables; the charm gifts give goes to
+ * StubState.charm.
  */
 class GiftEndpoints {
     private static final String[] TAB_NAMES = {"礼物", "宝箱", "表白", "背包"};
@@ -21,7 +22,6 @@ class GiftEndpoints {
     private final Map<String, Map<Integer, Integer>> packages = new HashMap<>();
     /** Chest id → rows of {gift id, percent}. */
     private final Map<Integer, int[][]> rates = new HashMap<>();
-    private final Map<String, Long> charm = new HashMap<>();
     private final Random random = new Random();
 
     private GiftEndpoints() {
@@ -59,7 +59,7 @@ class GiftEndpoints {
                     }
                 }
                 if (category == 3) {
-                    for (Map.Entry<Integer, Integer> held : g.stock(g.id(request.user())).entrySet()) {
+                    for (Map.Entry<Integer, Integer> held : g.stock(request.userId()).entrySet()) {
                         JsonObject gift = g.catalogue.get(held.getKey()).deepCopy();
                         gift.addProperty("restCount", held.getValue());
                         list.add(gift);
@@ -91,7 +91,7 @@ class GiftEndpoints {
             StubState.Wallet wallet = server.state.wallet(user);
             JsonArray opened = new JsonArray();
             if (request.flag("fromPackage")) {
-                Map<Integer, Integer> stock = g.stock(g.id(user));
+                Map<Integer, Integer> stock = g.stock(StubState.id(user));
                 int held = stock.getOrDefault(id, 0);
                 if (held < total) {
                     throw new StubServer.ApiError(1004003, "背包礼物不足");
@@ -108,7 +108,7 @@ class GiftEndpoints {
                 }
             }
             for (JsonElement receiver : receivers) {
-                g.charm.merge(receiver.getAsString(), g.price(id) * count, Long::sum);
+                server.state.charm.add(new String[]{request.string("roomId"), StubState.id(user), receiver.getAsString(), String.valueOf(g.price(id) * count)});
             }
             return answer(wallet.coin, total, opened);
         });
@@ -134,11 +134,11 @@ class GiftEndpoints {
             if (!server.state.users.containsKey(to)) {
                 throw new StubServer.ApiError(1002001, "用户不存在");
             }
-            Map<Integer, Integer> stock = g.stock(g.id(user));
+            Map<Integer, Integer> stock = g.stock(StubState.id(user));
             int total = 0;
             for (Map.Entry<Integer, Integer> held : stock.entrySet()) {
                 total += held.getValue();
-                g.charm.merge(to, g.price(held.getKey()) * held.getValue(), Long::sum);
+                server.state.charm.add(new String[]{request.string("roomId"), StubState.id(user), to, String.valueOf(g.price(held.getKey()) * held.getValue())});
             }
             stock.clear();
             return answer(server.state.wallet(user).coin, total, new JsonArray());
@@ -171,14 +171,10 @@ class GiftEndpoints {
     /** The caller, who must be in the request's room. */
     private JsonObject inRoom(StubServer server, StubServer.Request request) {
         JsonObject user = request.user();
-        if (!request.string("roomId").equals(server.state.presence.get(id(user)))) {
+        if (!request.string("roomId").equals(server.state.presence.get(StubState.id(user)))) {
             throw new StubServer.ApiError(1003002, "不在该房间");
         }
         return user;
-    }
-
-    private String id(JsonObject user) {
-        return user.get("userId").getAsString();
     }
 
     private Map<Integer, Integer> stock(String userId) {

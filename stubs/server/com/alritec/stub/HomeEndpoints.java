@@ -13,7 +13,7 @@ import java.util.Random;
 
 /**
  * The home feed and user search: banner/list, home/recommend-users, home/user-list (pages of 10,
- * shuffled by the request's seed), room/top-recommend, room/random, user/search. The users are
+ * shuffled by the request's seed), room/top-recommend, user/search. The users are
  * StubState's and ten more seeded here.
  */
 class HomeEndpoints {
@@ -58,8 +58,7 @@ class HomeEndpoints {
         server.on("home/user-list", request -> {
             List<JsonObject> all = people(server, extras);
             Collections.shuffle(all, new Random(request.number("seed", 0)));
-            int from = (int) Math.max(0, (request.number("page", 1) - 1) * PAGE_SIZE);
-            return all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size()));
+            return request.page(all, PAGE_SIZE);
         });
         server.on("user/search", request -> {
             List<JsonObject> answer = new ArrayList<>();
@@ -90,18 +89,6 @@ class HomeEndpoints {
             answer.add("secondList", server.gson.toJsonTree(lists.get(1)));
             answer.add("thirdList", server.gson.toJsonTree(lists.get(2)));
             return answer;
-        });
-        server.on("room/random", request -> {
-            List<JsonObject> open = new ArrayList<>();
-            for (JsonObject room : server.state.rooms.values()) {
-                if (!room.get("secret").getAsBoolean()) {
-                    open.add(room);
-                }
-            }
-            if (open.isEmpty()) {
-                throw new StubServer.ApiError(1003001, "暂无可进入的房间");
-            }
-            return open.get(new Random().nextInt(open.size()));
         });
     }
 

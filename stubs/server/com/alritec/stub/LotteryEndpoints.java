@@ -122,7 +122,7 @@ class LotteryEndpoints {
                     "yesterdayNew", rank(server, wins, lottery, today - DAY, today));
         });
         server.on("lottery/award-record", request -> {
-            String userId = request.user().get("userId").getAsString();
+            String userId = request.userId();
             return page(request, wins.stream().filter(win -> win.userId().equals(userId)), lotteries).stream()
                     .map(win -> item("iconUrl", "", "giftName", win.prize().giftName(), "amount", win.prize().price(),
                             "count", win.count(), "createTime", win.time())).toList();
@@ -183,8 +183,7 @@ class LotteryEndpoints {
     /** The asked page (from 1) of the type's wins among these. */
     private static List<Win> page(StubServer.Request request, java.util.stream.Stream<Win> wins, Map<String, Lottery> lotteries) {
         Lottery lottery = lottery(lotteries, request);
-        long skip = Math.max(0, (request.number("page", 1) - 1) * PAGE_SIZE);
-        return wins.filter(win -> win.lottery() == lottery).skip(skip).limit(PAGE_SIZE).toList();
+        return request.page(wins.filter(win -> win.lottery() == lottery).toList(), PAGE_SIZE);
     }
 
     private static String nickname(StubServer server, String userId) {

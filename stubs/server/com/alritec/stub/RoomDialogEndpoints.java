@@ -42,7 +42,7 @@ class RoomDialogEndpoints {
         RoomDialogEndpoints area = new RoomDialogEndpoints(server);
         // Rooms other than the caller's current one, hottest first, without what the dialogs stored on them.
         server.on("room/recommend", request -> {
-            String current = server.state.presence.get(request.user().get("userId").getAsString());
+            String current = server.state.presence.get(request.userId());
             List<JsonObject> rooms = new ArrayList<>();
             for (JsonObject room : server.state.rooms.values()) {
                 if (!room.get("roomId").getAsString().equals(current)) {
@@ -54,7 +54,7 @@ class RoomDialogEndpoints {
                 }
             }
             rooms.sort((a, b) -> Long.compare(b.get("hotValue").getAsLong(), a.get("hotValue").getAsLong()));
-            return page(rooms, request.number("page", 1));
+            return request.page(rooms, PAGE_SIZE);
         });
         server.on("room/game-list", request -> {
             area.room(request);
@@ -67,7 +67,7 @@ class RoomDialogEndpoints {
         });
         // opType 1 takes the seat, 2 leaves it.
         server.on("room/game-seat", request -> {
-            String userId = request.user().get("userId").getAsString();
+            String userId = request.userId();
             JsonArray seats = area.seats(area.room(request));
             long index = request.number("seatIndex", -1);
             if (index < 0 || index >= GAME_SEATS) {
@@ -117,7 +117,7 @@ class RoomDialogEndpoints {
             for (int i = 1; i <= AUDIENCE_SEED; i++) {
                 users.add(audience(roomId + "-" + i, "观众" + i, ""));
             }
-            return page(users, request.number("page", 1));
+            return request.page(users, PAGE_SIZE);
         });
         server.on("room/red-packet", request -> {
             JsonObject user = request.user();
@@ -228,10 +228,5 @@ class RoomDialogEndpoints {
         user.addProperty("nickname", nickname);
         user.addProperty("avatar", avatar);
         return user;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> items, long page) {
-        int from = (int) Math.min(items.size(), Math.max(0, page - 1) * PAGE_SIZE);
-        return items.subList(from, Math.min(items.size(), from + PAGE_SIZE));
     }
 }

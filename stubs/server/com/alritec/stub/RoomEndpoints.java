@@ -23,7 +23,7 @@ class RoomEndpoints {
             return info;
         });
         server.on("room/leave", request -> {
-            server.state.presence.remove(request.user().get("userId").getAsString());
+            server.state.presence.remove(request.userId());
             return true;
         });
     }

@@ -61,7 +61,7 @@ class SettingEndpoints {
         });
         server.on("user/op-block", request -> {
             String target = request.string("targetUserId");
-            if (!server.state.users.containsKey(target) || target.equals(id(request))) {
+            if (!server.state.users.containsKey(target) || target.equals(request.userId())) {
                 throw new StubServer.ApiError(BAD_VALUE, "用户不存在");
             }
             List<String> blocked = of(all, request).blocked;
@@ -119,7 +119,7 @@ class SettingEndpoints {
             return true;
         });
         server.on("user/destroy", request -> {
-            String id = id(request);
+            String id = request.userId();
             server.state.tokens.values().removeIf(id::equals);
             server.state.presence.remove(id);
             all.remove(id);
@@ -127,12 +127,8 @@ class SettingEndpoints {
         });
     }
 
-    private static String id(StubServer.Request request) {
-        return request.user().get("userId").getAsString();
-    }
-
     private static Settings of(Map<String, Settings> all, StubServer.Request request) {
-        return all.computeIfAbsent(id(request), id -> new Settings());
+        return all.computeIfAbsent(request.userId(), id -> new Settings());
     }
 
     private static String checkedPassword(StubServer.Request request) {

@@ -2,6 +2,7 @@
 package com.alritec.stub;
 
 import com.alritec.module_network.codec.RequestCipher;
+import com.alritec.module_network.config.ApiEnvironment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -13,15 +14,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the app's server, which cannot be had here: an HTTP server on 127.0.0.1 that
  * decrypts the app's request bodies (RequestCipher), keeps its state in memory (StubState) and
  * answers every endpoint in ApiResponse's JSON form, {"errorCode":0,"errorMsg":"","data":...}.
- * Each area's endpoints live in their own *Endpoints class. Port: the setting stub.port (8899).
+ * Each area's endpoints live in their own *Endpoints class. It listens where the app's setting
+ * api.base.url (ApiEnvironment.BASE_URL) points.
  */
 public class StubServer {
     public static final int RELOGIN = 1001001001;
@@ -64,6 +68,10 @@ public class StubServer {
             return user;
         }
 
+        public String userId() {
+            return StubState.id(user());
+        }
+
         public String string(String key) {
             JsonElement e = body.get(key);
             return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -79,6 +87,12 @@ public class StubServer {
 
         public boolean flag(String key) {
             return "true".equals(string(key));
+        }
+
+        /** The asked page (its "page", from 1) of the items, size items a page. */
+        public <T> List<T> page(List<T> items, int size) {
+            int from = (int) Math.min(items.size(), Math.max(0, number("page", 1) - 1) * size);
+            return items.subList(from, Math.min(items.size(), from + size));
         }
     }
 
@@ -164,7 +178,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        String url = new StubServer().start(Integer.getInteger("stub.port", 8899));
+        String url = new StubServer().start(URI.create(ApiEnvironment.BASE_URL).getPort());
         System.out.println("stub server at " + url);
     }
 }

@@ -4,8 +4,10 @@ package com.alritec.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The stub server's memory: users with their wallets and tokens, rooms, uploaded files. */
@@ -28,6 +30,8 @@ public class StubState {
     /** Who is in which room: user id → room id. */
     public final Map<String, String> presence = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Charm given in rooms: room id, from user, to user, value. */
+    public final List<String[]> charm = new ArrayList<>();
     /** The newest app version app/latest-version reports, e.g. "1.0.1". */
     public String latestVersion = "1.0.1";
 
@@ -76,6 +80,10 @@ public class StubState {
     }
 
     public Wallet wallet(JsonObject user) {
-        return wallets.get(user.get("userId").getAsString());
+        return wallets.get(id(user));
+    }
+
+    public static String id(JsonObject user) {
+        return user.get("userId").getAsString();
     }
 }

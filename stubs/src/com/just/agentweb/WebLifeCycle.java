@@ -1,7 +1,6 @@
 /* Stand-in for AgentWeb (com.just.agentweb), which no registry here serves: only the members this app calls. */
 package com.just.agentweb;
 
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 /** Passes the host's lifecycle on to the web view. */
@@ -18,12 +17,5 @@ public final class WebLifeCycle {
 
     public void onPause() {
         webView.onPause();
-    }
-
-    public void onDestroy() {
-        if (webView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) webView.getParent()).removeView(webView);
-        }
-        webView.destroy();
     }
 }

@@ -39,18 +39,13 @@ public class SVGAParser {
     public void decodeFromURL(URL url, ParseCompletion callback, PlayCallback playCallback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            int byteCount = 0;
             try (InputStream in = url.openStream()) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    byteCount += read;
-                }
+                in.readAllBytes();
             } catch (IOException e) {
                 mainHandler.post(callback::onError);
                 return;
             }
-            SVGAVideoEntity videoItem = new SVGAVideoEntity(url, byteCount);
+            SVGAVideoEntity videoItem = new SVGAVideoEntity();
             mainHandler.post(() -> {
                 if (playCallback != null) {
                     playCallback.onPlay(Collections.emptyList());

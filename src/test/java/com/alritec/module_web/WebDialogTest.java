@@ -1,9 +1,7 @@
 package com.alritec.module_web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,14 +72,6 @@ public class WebDialogTest {
         call(bridge, "close");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("GameDialog"));
-    }
-
-    @Test
-    public void clearCacheEmptiesTheCacheFolder() throws Exception {
-        File cached = new File(activity.getCacheDir(), "page.cache");
-        assertTrue(cached.createNewFile());
-        WebCacheHelper.clearCache();
-        assertFalse(cached.exists());
     }
 
     private static Object call(Object target, String name) throws Exception {

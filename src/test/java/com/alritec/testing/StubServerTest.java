@@ -24,9 +24,14 @@ public abstract class StubServerTest {
     @Before
     public void startServer() throws Exception {
         server = new StubServer();
-        ApiEnvironment.BASE_URL = server.start(0);
+        ApiEnvironment.BASE_URL = server.start(port());
         AccountManager.getInstance().clear();
         RoomManager.getInstance().clear();
+    }
+
+    /** Where the server listens: any free port, so no answer meant for another test arrives. */
+    protected int port() {
+        return 0;
     }
 
     @After

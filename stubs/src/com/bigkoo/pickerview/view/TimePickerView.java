@@ -3,15 +3,14 @@ package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.widget.DatePicker;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
 /**
- * A date picker dialog over the builder's context. Confirming it (its OK button, or returnData())
- * hands the chosen day (at the set date's time of day) to the OnTimeSelectListener.
+ * A date picker dialog over the builder's context. Confirming it (its OK button) hands the chosen
+ * day (at the set date's time of day) to the OnTimeSelectListener.
  */
 public class TimePickerView {
     private final Context context;
@@ -19,7 +18,6 @@ public class TimePickerView {
     private final Calendar date;
     private final Calendar startDate;
     private final Calendar endDate;
-    private DatePickerDialog dialog;
 
     /** Called by TimePickerBuilder.build(). startDate and endDate may be null for no limit. */
     public TimePickerView(Context context, OnTimeSelectListener listener, Calendar date,
@@ -32,7 +30,7 @@ public class TimePickerView {
     }
 
     public void show() {
-        dialog = new DatePickerDialog(context, (picker, year, month, day) -> select(year, month, day),
+        DatePickerDialog dialog = new DatePickerDialog(context, (picker, year, month, day) -> select(year, month, day),
                 date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         if (startDate != null) {
             dialog.getDatePicker().setMinDate(startDate.getTimeInMillis());
@@ -41,23 +39,6 @@ public class TimePickerView {
             dialog.getDatePicker().setMaxDate(endDate.getTimeInMillis());
         }
         dialog.show();
-    }
-
-    /** Moves the selection to date, in the open dialog too. */
-    public void setDate(Calendar date) {
-        this.date.setTimeInMillis(date.getTimeInMillis());
-        if (dialog != null) {
-            dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        }
-    }
-
-    /** Confirms the current selection, as the dialog's OK button does, and closes the dialog. */
-    public void returnData() {
-        if (dialog != null) {
-            DatePicker picker = dialog.getDatePicker();
-            dialog.dismiss();
-            select(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-        }
     }
 
     private void select(int year, int month, int day) {

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
  * subclass's layout goes below the bar, its views are bound, then initView runs.
  */
 public abstract class BaseAc extends AppCompatActivity {
-    protected TextView tvTitle;
     protected TextView tvRight;
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
@@ -33,7 +32,7 @@ public abstract class BaseAc extends AppCompatActivity {
         setContentView(R.layout.base_ac);
         FrameLayout content = findViewById(R.id.flBaseContent);
         LayoutInflater.from(this).inflate(getLayoutId(), content, true);
-        tvTitle = findViewById(R.id.tvBaseTitle);
+        TextView tvTitle = findViewById(R.id.tvBaseTitle);
         tvRight = findViewById(R.id.tvRight);
         tvTitle.setText(getTitle());
         findViewById(R.id.ivBaseBack).setOnClickListener(v -> finish());

@@ -64,7 +64,8 @@ public class CommonRecordDialog extends BaseBottomDialog {
         tvButton.setOnClickListener(v -> {
             if (recorder == null) {
                 start();
-            } else {
+            } else if (sec > 0) {
+                // MediaRecorder.stop throws when nothing was recorded yet
                 stop();
             }
         });

@@ -22,7 +22,6 @@ public abstract class BaseListFragment extends BaseFg implements OnRefreshLoadMo
     protected int page = 1;
     protected BaseQuickAdapter adapter;
     protected SmartRefreshLayout refreshLayout;
-    protected RecyclerView recyclerView;
 
     @Override
     protected int getLayoutId() {
@@ -51,14 +50,12 @@ public abstract class BaseListFragment extends BaseFg implements OnRefreshLoadMo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            initArguments();
-        }
+        initArguments();
     }
 
     @Override
     protected void initView() {
-        recyclerView = getView().findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = getView().findViewById(R.id.recyclerView);
         refreshLayout = getView().findViewById(R.id.refreshLayout);
         recyclerView.setLayoutManager(createLayoutManager());
         RecyclerView.ItemDecoration decoration = createItemDecoration();
@@ -106,7 +103,6 @@ public abstract class BaseListFragment extends BaseFg implements OnRefreshLoadMo
     }
 
     public void onLoadFailed(int failedPage) {
-        page = failedPage;
     }
 
     public void finishLoad() {

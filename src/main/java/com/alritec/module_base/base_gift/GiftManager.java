@@ -108,9 +108,8 @@ public class GiftManager {
         return getGifts(category).size();
     }
 
-    /** A page starts on its category's loaded gifts with none picked, so nothing is sent unseen. */
+    /** The category's gifts come with loadGifts, so a page has nothing more to ask for. */
     public void requestGiftList(int category) {
-        selectedGifts.remove(category);
     }
 
     public GiftItemBean getSelectedGift(int category) {

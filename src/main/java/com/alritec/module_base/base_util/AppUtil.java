@@ -10,7 +10,6 @@ import com.alritec.module_network.config.ApiEnvironment;
 public class AppUtil {
     private static final String BALL_TYPE = "ball_type";
     private static final String TEST_ENV = "test_env";
-    private static final String HEAD_FRAME = "head_frame";
 
     private static SharedPreferences prefs() {
         return BaseApplication.getInstance().getSharedPreferences("app_util", Context.MODE_PRIVATE);
@@ -34,8 +33,8 @@ public class AppUtil {
         ApiEnvironment.isTestEnv = testEnv;
     }
 
-    /** Whether mic seats show the users' head frames. */
+    /** Whether mic seats show the users' head frames: they always do. */
     public static boolean isHeadFrameEnabled() {
-        return prefs().getBoolean(HEAD_FRAME, true);
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import com.alritec.module_base.base_im.common.ToastUtils;
 
 /** Error codes the app answers in one way wherever they come from. */
 public class ErrorCodeUtils {
-    public static final int NO_COINS = 1005002;
+    private static final int NO_COINS = 1005002;
 
     /** True when the code was handled here, so the caller shows nothing more. */
     public static boolean handle(Context context, int code) {

@@ -72,23 +72,31 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        loadBitmap(url, bitmap -> {
+            if (url.equals(view.getTag())) {
+                show(view, bitmap, radius);
+            }
+        });
+    }
+
+    /** Hands the image at url to the callback on the main thread, from the cache or once fetched. */
+    public void loadBitmap(String url, BitmapCallback callback) {
         Bitmap cached = cache.get(url);
         if (cached != null) {
-            show(view, cached, radius);
+            callback.onBitmap(cached);
             return;
         }
         executor.execute(() -> {
             Bitmap bitmap = fetch(url);
-            if (bitmap == null) {
-                return;
+            if (bitmap != null) {
+                cache.put(url, bitmap);
+                main.post(() -> callback.onBitmap(bitmap));
             }
-            cache.put(url, bitmap);
-            main.post(() -> {
-                if (url.equals(view.getTag())) {
-                    show(view, bitmap, radius);
-                }
-            });
         });
+    }
+
+    public interface BitmapCallback {
+        void onBitmap(Bitmap bitmap);
     }
 
     private Bitmap fetch(String url) {

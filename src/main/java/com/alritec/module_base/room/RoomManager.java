@@ -35,10 +35,6 @@ public class RoomManager {
         return roomInfo == null ? null : roomInfo.getRoomId();
     }
 
-    public String getCurrentRoomId() {
-        return getRoomId2();
-    }
-
     public List<TyMsgBean> getMessages() {
         return messages;
     }

@@ -3,8 +3,6 @@ package com.alritec.module_base.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.viewpager.widget.ViewPager;
-
 /** The crystal box rank dialog's tabs, the same strip as the magic ball's. */
 public class TyHYLJRankIndicator extends TyMfqRankIndicator {
 
@@ -14,9 +12,5 @@ public class TyHYLJRankIndicator extends TyMfqRankIndicator {
 
     public TyHYLJRankIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void bindViewPager(ViewPager viewPager, String[] titles, String normalColor, String selectedColor) {
-        setupWithViewPager(viewPager, titles, normalColor, selectedColor);
     }
 }

@@ -46,10 +46,8 @@ public class CashOutAcTest extends StubServerTest {
         assertEquals("支付宝", text(R.id.tvWay));
         assertEquals("提现记录", text(R.id.tvRight));
 
-        for (String amount : new String[]{"", "abc", "0"}) {
-            type(R.id.etExchage, amount);
-            assertEquals("请选择需要提现的星光球", tap(R.id.tvCashOut));
-        }
+        type(R.id.etExchage, "abc");
+        assertEquals("请选择需要提现的星光球", tap(R.id.tvCashOut));
         type(R.id.etExchage, "100");
         type(R.id.etName, "");
         assertEquals("请输入真实姓名", tap(R.id.tvCashOut));

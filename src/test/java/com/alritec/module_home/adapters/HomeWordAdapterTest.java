@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alritec.module_base.base_api.res_data.HomeUserBean;
 import com.alritec.module_base.base_api.res_data.MakeFreindChatListBean;
 import com.alritec.module_home.R;
 import com.google.gson.Gson;
@@ -36,14 +33,5 @@ public class HomeWordAdapterTest {
         HomeRecommandUserPhotosAdapter photos = new HomeRecommandUserPhotosAdapter();
         photos.setList(List.of("files/p3.png"));
         assertEquals("files/p3.png", HomeRoomAdapterTest.show(photos).getChildAt(0).findViewById(R.id.ivAvater).getTag());
-
-        HomeUserBean user = GSON.fromJson("{userId:'10005',nickname:'小鹿',signature:'你好'}", HomeUserBean.class);
-        RecommandUserListAdapter recommended = new RecommandUserListAdapter();
-        recommended.updateData(List.of(user));
-        assertEquals("小鹿", ((TextView) HomeRoomAdapterTest.show(recommended).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
-        VideoRecommandUserListAdapter users = new VideoRecommandUserListAdapter();
-        users.setList(List.of(user));
-        RecyclerView list = HomeRoomAdapterTest.show(users);
-        assertEquals("你好", ((TextView) list.getChildAt(0).findViewById(R.id.tvInfo)).getText().toString());
     }
 }

@@ -33,7 +33,7 @@ public class SearchUserFgTest extends StubServerTest {
         View empty = activity.findViewById(R.id.llEmpty);
         SearchUserAdapter adapter = (SearchUserAdapter) results.getAdapter();
 
-        content.setText(" 星 ");
+        content.setText("星");
         activity.findViewById(R.id.tvSearch).performClick();
         await(() -> adapter.getItemCount() == 3);
         List<String> names = new ArrayList<>();
@@ -50,7 +50,7 @@ public class SearchUserFgTest extends StubServerTest {
         int[] requests = {0};
         server.on("user/search", request -> ++requests[0]);
         content.setText("   ");
-        activity.findViewById(R.id.tvSearch).performClick();
+        content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();

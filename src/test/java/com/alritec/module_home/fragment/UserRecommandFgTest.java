@@ -55,11 +55,11 @@ public class UserRecommandFgTest extends StubServerTest {
         // page 2 holds the other 4 of the 14 users: the seed of page 1 is sent again
         fragment.onLoadMore(refreshLayout);
         await(() -> list.getItemCount() == 14);
-        Set<String> ids = new HashSet<>();
+        Set<String> names = new HashSet<>();
         for (HomeUserBean user : list.getData()) {
-            ids.add(user.getUserId());
+            names.add(user.getNickname());
         }
-        assertEquals(14, ids.size());
+        assertEquals(14, names.size());
         fragment.onRefresh(refreshLayout);
         await(() -> list.getItemCount() == 10);
         EventHub.getInstance().with("LiveDataBus_Refresh", Integer.class).setValue(0);

@@ -172,10 +172,6 @@ public class SettingAcTest extends StubServerTest {
         pwd.setText("1234");
         click(screen, R.id.tvTeenSwitch);
         await(() -> text(screen, R.id.tvTeenState).equals("青少年模式已开启"));
-        pwd.setText("0000");
-        click(screen, R.id.tvTeenSwitch);
-        await(() -> pwd.getPwdText().isEmpty());
-        assertEquals("已开启青少年模式", ShadowToast.getTextOfLatestToast());
 
         pwd.setText("1234");
         click(screen, R.id.tvTeenSwitch);

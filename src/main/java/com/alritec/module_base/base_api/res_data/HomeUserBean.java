@@ -7,10 +7,6 @@ public class HomeUserBean {
     private String avatar;
     private String signature;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public String getNickname() {
         return nickname;
     }

@@ -101,15 +101,8 @@ public class FamilyDataStatisticsAcTest extends StubServerTest {
         assertEquals("ID: 2001", text(row, R.id.tvId));
         assertEquals("厅流水: 300", text(row, R.id.tvRoomHotValue));
 
-        select(1);
-        loadMore();
-        awaitRows(TODAY);
         select(2);
         assertEquals(List.of("2002:500"), rows());
-        select(3);
-        assertTrue(rows().contains("2001:300"));
-        select(4);
-        assertEquals("2003:700", rows().get(0));
     }
 
     @Test

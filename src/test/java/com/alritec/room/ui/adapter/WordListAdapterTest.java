@@ -108,7 +108,7 @@ public class WordListAdapterTest extends StubServerTest implements WordListAdapt
         assertEquals("晚风 大家好 富5 魅3 +-+", seen(row(0, "大家好", "charmLevel", 3, "wealthLevel", 5, "nobleLevel", 2, "role", "checker"), all));
         View full = row(14, "全服喊话", "gender", 1);
         assertEquals("晚风 全服喊话 ----- false", seen(full, all) + " " + full.findViewById(R.id.ivAvtar).isSelected());
-        assertEquals("晚风 送给星河 \uFFFC x1 富1 ----", seen(row(3, "送给星河 <img src=\"http://127.0.0.1:1/rose.png\"> x1", "wealthLevel", 1), all));
+        assertEquals("晚风 送给星河 \uFFFC x1 富1 ----", seen(row(3, "送给星河 <img src=\"rose.png\"> x1", "wealthLevel", 1), all));
 
         String dice = "{type:'emoji',id:2,url:'u',result:8}";
         assertEquals(R.drawable.room_emoji_two_result_8, image(row(bean(new EmojiTyMsgBean(message(null, dice)), 7)), R.id.ivEmoji));

@@ -131,7 +131,7 @@ public class HYJLHomeDialog extends BaseBottomDialog implements View.OnClickList
         HYJLRewardDialog dialog = new HYJLRewardDialog(times, selectAuto.isChecked());
         dialog.setOnDismissCallback(() -> onRewardDismissed());
         dialog.show(getChildFragmentManager());
-        dialog.setData(data);
+        dialog.showRewards(data);
     }
 
     private void onRewardDismissed() {

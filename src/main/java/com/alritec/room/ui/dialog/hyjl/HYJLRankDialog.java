@@ -69,7 +69,7 @@ public class HYJLRankDialog extends BaseBottomDialog {
                         fragments.add(HYJLRankListFragment.newInstance(response.getData().getYesterdayNew()));
 
                         viewPager.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), fragments));
-                        tab_layout.bindViewPager(viewPager, titles, "", "");
+                        tab_layout.setupWithViewPager(viewPager, titles, "", "");
                     }
 
                     @Override

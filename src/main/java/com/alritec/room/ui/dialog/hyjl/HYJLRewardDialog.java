@@ -41,10 +41,6 @@ public class HYJLRewardDialog extends ZcmRewardDialog {
         this.onDismissCallback = onDismissCallback;
     }
 
-    public void setData(List<LotteryDrawBean> list) {
-        showRewards(list);
-    }
-
     @Override
     public void loadRewards() {
         Map<String, Object> map = new ArrayMap<>();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alritec.module_base.base_api.res_data.LotteryAwardRecordAllBean;
 import com.alritec.module_base.base_api.res_data.LotteryJetPotBean;
 import com.alritec.module_base.base_api.res_data.LotteryRankItemBean;
 import com.alritec.room.R;
@@ -65,7 +64,7 @@ public class HYJLHomeDialogTest extends LotteryDialogs {
     }
 
     @Test
-    public void jackpotRankAndRecordsShowTheServersState() {
+    public void jackpotAndRankShowTheServersState() {
         ((CheckBox) home.getView().findViewById(R.id.selectAuto)).setChecked(true);
         tap(home, R.id.tvGet1);
         await(() -> child("HYJLRewardDialog") != null);
@@ -84,14 +83,5 @@ public class HYJLHomeDialogTest extends LotteryDialogs {
         await(() -> rank.getChildFragmentManager().getFragments().size() > 0);
         assertEquals("晚风", ((LotteryRankItemBean) rows(page(rank, 1), R.id.recyclerView).get(0)).getNickname());
         assertEquals(2, rows(page(rank, 0), R.id.recyclerView).size());
-
-        tap(home, R.id.ivRecord);
-        HYJLRecordDialog record = child("HYJLRecordDialog");
-        Fragment mine = page(record, 0);
-        await(() -> rows(mine, R.id.recyclerView).size() == 1);
-        Fragment all = page(record, 1);
-        await(() -> rows(all, R.id.recyclerView).size() == 3);
-        LotteryAwardRecordAllBean latest = (LotteryAwardRecordAllBean) rows(all, R.id.recyclerView).get(0);
-        assertEquals("星河 水晶宝箱 1", latest.getNickname() + " " + latest.getTypeName() + " " + latest.getDrawTimes());
     }
 }

@@ -19,9 +19,6 @@ import java.util.List;
  * next title as the pager scrolls.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** As wide as the title: the one mode this app uses. */
-    public static final int MODE_MATCH_EDGE = 0;
-
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,7 +35,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         lineHeight = UIUtil.dip2px(context, 3);
     }
 
-    /** The line is always as wide as the title (MODE_MATCH_EDGE). */
+    /** The line is always as wide as the title (mode 0, the one this app uses). */
     public void setMode(int mode) {
     }
 
