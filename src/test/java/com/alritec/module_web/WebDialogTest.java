@@ -2,6 +2,7 @@ package com.alritec.module_web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -53,7 +54,12 @@ public class WebDialogTest {
     @Test
     public void httpRouteOpensTheWebDialogOnTheTestHostInTheTestEnvironment() {
         RouteUtils.navigate(ApiEnvironment.releaseUrlPrefix + "rank.html");
-        assertEquals(ApiEnvironment.releaseUrlPrefix + "rank.html", shadowOf(webViewOf("WebDialog")).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = webViewOf("WebDialog");
+        assertEquals(ApiEnvironment.releaseUrlPrefix + "rank.html", shadowOf(page).getLastLoadedUrl());
+        // the page fills the screen below the status bar (Robolectric's WebView keeps no frame, only its measure)
+        assertEquals(activity.getWindow().getDecorView().getWidth(), page.getMeasuredWidth());
+        assertTrue(page.getMeasuredHeight() > activity.getWindow().getDecorView().getHeight() / 2);
 
         ApiEnvironment.isTestEnv = true;
         RouteUtils.navigate(ApiEnvironment.releaseUrlPrefix + "rank.html");

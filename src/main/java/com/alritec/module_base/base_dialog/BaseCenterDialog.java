@@ -1,7 +1,6 @@
 package com.alritec.module_base.base_dialog;
 
 import android.view.Gravity;
-import android.view.ViewGroup;
 
 public abstract class BaseCenterDialog extends BaseDialog {
 
@@ -10,8 +9,14 @@ public abstract class BaseCenterDialog extends BaseDialog {
         return Gravity.CENTER;
     }
 
+    /** The window takes the size that the layout's root declares. */
     @Override
     protected int getWidth() {
-        return ViewGroup.LayoutParams.WRAP_CONTENT;
+        return rootParams.width;
+    }
+
+    @Override
+    protected int getHeight() {
+        return rootParams.height;
     }
 }

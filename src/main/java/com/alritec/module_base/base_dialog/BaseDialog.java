@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,8 @@ import androidx.fragment.app.FragmentManager;
  * show(FragmentManager) shows it at once, so its views exist when show returns.
  */
 public abstract class BaseDialog extends DialogFragment {
+    /** The layout_width and layout_height that the layout's root declares. */
+    protected ViewGroup.LayoutParams rootParams;
 
     public abstract int getLayoutId();
 
@@ -50,7 +53,9 @@ public abstract class BaseDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutId(), new FrameLayout(inflater.getContext()), false);
+        rootParams = view.getLayoutParams();
+        return view;
     }
 
     @Override

@@ -48,6 +48,8 @@ public class InputTxtDialogTest extends InRoom {
         SendTtTxtDialog dialog = (SendTtTxtDialog) input.getChildFragmentManager().findFragmentByTag("SendTtTxtDialog");
         await(() -> !text(dialog, R.id.tvPrice).isEmpty());
         assertEquals("100", text(dialog, R.id.tvPrice));
+        // the window keeps the width that the layout's root declares, 280dp
+        assertEquals(Math.round(280 * activity.getResources().getDisplayMetrics().density), dialog.getView().getWidth());
         click(dialog, R.id.sendTv);
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(showing(dialog));
