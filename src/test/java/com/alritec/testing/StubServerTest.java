@@ -3,17 +3,24 @@ package com.alritec.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alritec.module_base.account.AccountManager;
 import com.alritec.module_base.room.RoomManager;
 import com.alritec.module_network.config.ApiEnvironment;
 import com.alritec.stub.StubServer;
+import com.scwang.smart.refresh.footer.classics.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs each test against a fresh stub server, with the app pointed at it and signed out. */
@@ -58,5 +65,20 @@ public abstract class StubServerTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pull on a list (autoLoadMore or autoRefresh), which ends with the list at rest once loaded holds. */
+    protected void pull(SmartRefreshLayout layout, BooleanSupplier gesture, BooleanSupplier loaded) {
+        assertTrue(gesture.getAsBoolean());
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return loaded.getAsBoolean() && layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** Whether the list's footer says that no more pages come. */
+    protected static boolean noMoreData(SmartRefreshLayout layout) {
+        TextView title = layout.getRefreshFooter().getView().findViewById(R.id.srl_classics_title);
+        return title.getText().toString().equals(layout.getContext().getString(R.string.srl_footer_nothing));
     }
 }

@@ -52,16 +52,16 @@ public class UserRecommandFgTest extends StubServerTest {
                 && firstRooms.getRealCount() == 2 && list.getItemCount() == 10);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llRecommandUser).getVisibility());
 
-        // page 2 holds the other 4 of the 14 users: the seed of page 1 is sent again
-        fragment.onLoadMore(refreshLayout);
-        await(() -> list.getItemCount() == 14);
+        // a pull-up loads page 2, the other 4 of the 14 users: the seed of page 1 is sent again
+        pull(refreshLayout, refreshLayout::autoLoadMore, () -> list.getItemCount() == 14);
         Set<String> names = new HashSet<>();
         for (HomeUserBean user : list.getData()) {
             names.add(user.getNickname());
         }
         assertEquals(14, names.size());
-        fragment.onRefresh(refreshLayout);
-        await(() -> list.getItemCount() == 10);
+        // the next finds page 3 empty, and a pull-down starts again at page 1
+        pull(refreshLayout, refreshLayout::autoLoadMore, () -> noMoreData(refreshLayout));
+        pull(refreshLayout, refreshLayout::autoRefresh, () -> list.getItemCount() == 10);
         EventHub.getInstance().with("LiveDataBus_Refresh", Integer.class).setValue(0);
         await(() -> list.getItemCount() == 14);
 

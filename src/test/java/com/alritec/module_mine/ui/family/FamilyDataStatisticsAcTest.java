@@ -70,8 +70,8 @@ public class FamilyDataStatisticsAcTest extends StubServerTest {
         await(() -> page() != null && !adapter().getData().isEmpty());
     }
 
-    private void loadMore() {
-        fg.currentChildFg.onLoadMore((SmartRefreshLayout) page().findViewById(R.id.refreshLayout));
+    private SmartRefreshLayout refreshLayout() {
+        return page().findViewById(R.id.refreshLayout);
     }
 
     private String text(View parent, int id) {
@@ -94,8 +94,11 @@ public class FamilyDataStatisticsAcTest extends StubServerTest {
     public void eachTabListsItsPeriodsRoomsPaged() {
         open();
         awaitRows(List.of("2001:300", "2002:200"));
-        loadMore();
-        awaitRows(TODAY);
+        SmartRefreshLayout list = refreshLayout();
+        pull(list, list::autoLoadMore, () -> rows().equals(TODAY));
+        pull(list, list::autoLoadMore, () -> noMoreData(list));
+        pull(list, list::autoRefresh, () -> rows().size() == 2);
+        pull(list, list::autoLoadMore, () -> rows().equals(TODAY));
         View row = ((RecyclerView) page().findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("星河的派对", text(row, R.id.tvName));
         assertEquals("ID: 2001", text(row, R.id.tvId));
@@ -109,8 +112,7 @@ public class FamilyDataStatisticsAcTest extends StubServerTest {
     public void roomIdAndDateRangeNarrowTheListAndBlankInputIsIgnored() {
         open();
         awaitRows(List.of("2001:300", "2002:200"));
-        loadMore();
-        awaitRows(TODAY);
+        pull(refreshLayout(), refreshLayout()::autoLoadMore, () -> rows().equals(TODAY));
         search("   ");
         assertEquals("", fg.currentChildFg.getRoomId());
         assertEquals(TODAY, rows());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alritec.room.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -18,10 +19,10 @@ public class RoomUserDialogTest extends InRoom {
         dialog.setListener(recorder(RoomUserListener.class));
         RecyclerView users = view(show(dialog), R.id.rvUsers);
         await(() -> users.getAdapter().getItemCount() == 10);
-        dialog.onLoadMore(null);
-        await(() -> users.getAdapter().getItemCount() == 13);
-        dialog.onRefresh(null);
-        await(() -> users.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout list = view(dialog, R.id.smartRefreshLayout);
+        pull(list, list::autoLoadMore, () -> users.getAdapter().getItemCount() == 13);
+        pull(list, list::autoLoadMore, () -> users.getAdapter().getItemCount() == 13);
+        pull(list, list::autoRefresh, () -> users.getAdapter().getItemCount() == 10);
         dialog.setCount(13);
         assertEquals("(13)", text(dialog, R.id.tvNumber));
         item(users, 1).performLongClick();
