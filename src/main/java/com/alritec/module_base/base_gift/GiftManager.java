@@ -69,6 +69,7 @@ public class GiftManager {
                         giftTabs.clear();
                         categories.clear();
                         gifts.clear();
+                        selectedGifts.clear();
                         for (GiftTabBean tab : data.getData()) {
                             giftTabs.add(tab.getName());
                             categories.add(tab.getCategory());

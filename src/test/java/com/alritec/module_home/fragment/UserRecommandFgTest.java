@@ -3,6 +3,7 @@ package com.alritec.module_home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,6 +74,13 @@ public class UserRecommandFgTest extends StubServerTest {
 
         activity.findViewById(R.id.tvSearch).performClick();
         assertEquals(SearchAc.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a home opened after the refresh event shows its first page once
+        launch();
+        await(() -> list.getItemCount() == 10);
+        SystemClock.sleep(300);
+        await(() -> true);
+        assertEquals(10, list.getItemCount());
     }
 
     @Test

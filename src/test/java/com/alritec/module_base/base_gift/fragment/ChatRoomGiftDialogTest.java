@@ -186,6 +186,24 @@ public class ChatRoomGiftDialogTest extends StubServerTest {
     }
 
     @Test
+    public void aReopenedDialogShowsNoEarlierChestPanelOrPick() {
+        SeatListBean target = seat("10002", "晚风");
+        open("10001", "500000", target, target);
+        pickGift(1, 0);
+        assertEquals(View.VISIBLE, view(R.id.llChest).getVisibility());
+        dialog.dismiss();
+        open("10001", "500000", target, target);
+        assertEquals(View.INVISIBLE, view(R.id.llChest).getVisibility());
+
+        pickGift(0, 1);
+        dialog.dismiss();
+        open("10001", "500000", target, target);
+        view(R.id.tvSend).performClick();
+        assertEquals("未选择礼物", ShadowToast.getTextOfLatestToast());
+        assertEquals(500000, server.state.wallets.get("10001").coin);
+    }
+
+    @Test
     public void refusalsToastAndTooFewCoinsAsksToRecharge() {
         open("10004", "0", seat("10003", "星光少女"), seat("10002", "晚风"));
         // an off-seat target is shown alone and is the only receiver
