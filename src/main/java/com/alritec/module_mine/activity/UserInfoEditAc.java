@@ -175,6 +175,9 @@ public class UserInfoEditAc extends BaseAc {
                         data.remove(position);
                         photoAdapter.setList(data);
                         tvPhotoNumber.setText("" + data.size() + "/9");
+                        // below nine the add button shows, and its check reads the cached list
+                        userInfo.getPhotoList().remove(position);
+                        ivAddPhoto.setVisibility(View.VISIBLE);
                         // 保存图片列表
                         savePhotos(data);
                     }
@@ -437,11 +440,9 @@ public class UserInfoEditAc extends BaseAc {
                         userInfo = response.getData();
                         ImageLoader.getInstance().loadAvatar(avaterIv, response.getData().getAvatar());
                         photoAdapter.setList(response.getData().getPhotoList());
-                        // Nine photos is the cap; the add button hides at nine and onViewClicked
-                        // also refuses to add past nine.
-                        if (response.getData().getPhotoList().size() >= 9) {
-                            ivAddPhoto.setVisibility(View.GONE);
-                        }
+                        // Nine photos is the cap; the add button shows below nine and hides at
+                        // nine, and onViewClicked also refuses to add past nine.
+                        ivAddPhoto.setVisibility(response.getData().getPhotoList().size() >= 9 ? View.GONE : View.VISIBLE);
                         // Shows the count against the cap, for example 4 photos gives "4/9".
                         tvPhotoNumber.setText(response.getData().getPhotoList().size() + "/9");
                         nickNameEt.setText(response.getData().getNickname());

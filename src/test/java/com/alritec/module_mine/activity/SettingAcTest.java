@@ -84,7 +84,7 @@ public class SettingAcTest extends StubServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 V1.0.1", ((TextView) dialog.findViewById(com.alritec.module_base.R.id.tvConfirmTitle)).getText().toString());
 
-        server.state.latestVersion = "0.0.1";
+        server.state.latestVersion = "1.0.0";
         click(setting, R.id.llCheckUpdate);
         await(() -> "当前已是最新版本～".equals(ShadowToast.getTextOfLatestToast()));
     }

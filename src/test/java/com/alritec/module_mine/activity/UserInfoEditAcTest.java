@@ -195,7 +195,8 @@ public class UserInfoEditAcTest extends StubServerTest {
 
         click(ac.avaterIv);
         pick("avatar");
-        await(() -> str("avatar").startsWith(server.baseUrl + "files/0_"));
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(str("avatar").startsWith(server.baseUrl + "files/0_"));
         assertEquals(2, photos().length);
 
         for (int i = 0; i < 7; i++) {
@@ -213,6 +214,16 @@ public class UserInfoEditAcTest extends StubServerTest {
         Intent preview = shadowOf(ac).getNextStartedActivity();
         assertEquals(BigImgActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("index", -1));
+
+        // below nine the add button shows again, and adding works
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        clickInDialog("PhotosEditDialog", R.id.tvPhotoDelete);
+        await(() -> ac.tvPhotoNumber.getText().toString().equals("8/9"));
+        assertEquals(View.VISIBLE, ac.ivAddPhoto.getVisibility());
+        click(ac.ivAddPhoto);
+        pick("ninth");
+        await(() -> ac.tvPhotoNumber.getText().toString().equals("9/9"));
+        assertEquals(View.GONE, ac.ivAddPhoto.getVisibility());
     }
 
     @Test

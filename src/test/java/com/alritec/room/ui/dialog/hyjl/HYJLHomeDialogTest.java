@@ -34,6 +34,7 @@ public class HYJLHomeDialogTest extends LotteryDialogs {
         await(() -> child("HYJLBuyDialog") != null);
         HYJLBuyDialog buy = child("HYJLBuyDialog");
         await(() -> text(buy, R.id.tvCoin).equals("500000"));
+        assertEquals("20", text(buy, R.id.tvNeedMoney));
         tap(buy, R.id.ivAdd);
         tap(buy, R.id.ivAdd);
         assertEquals("60", text(buy, R.id.tvNeedMoney));

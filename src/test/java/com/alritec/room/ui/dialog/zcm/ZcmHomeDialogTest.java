@@ -50,6 +50,7 @@ public class ZcmHomeDialogTest extends LotteryDialogs {
         assertEquals("2", text(home, R.id.tvXiaohao));
         tap(home, R.id.llBuy);
         ZcmBuyDialog firstBuy = child("ZcmBuyDialog");
+        assertEquals("10", text(firstBuy, R.id.tvNeedMoney));
         tap(firstBuy, R.id.ivAdd);
         assertEquals("20", text(firstBuy, R.id.tvNeedMoney));
         buy("5", "5");
