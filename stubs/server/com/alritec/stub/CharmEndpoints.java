@@ -8,16 +8,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A seat user's charm contributors in a room, from StubState.charm (gifts sent, and a few seeded): room/charm-list. */
+/** A seat user's charm contributors in a room, from StubState.gifts (gifts sent, and a few seeded): room/charm-list. */
 class CharmEndpoints {
 
     static void register(StubServer server) {
-        List<String[]> contributions = server.state.charm;
-        contributions.add(new String[]{"2001", "10002", "10001", "520"});
-        contributions.add(new String[]{"2001", "10003", "10001", "1314"});
-        contributions.add(new String[]{"2001", "10002", "10001", "99"});
-        contributions.add(new String[]{"2001", "10004", "10002", "66"});
-        contributions.add(new String[]{"2002", "10001", "10002", "12888"});
+        List<StubState.Gift> gifts = server.state.gifts;
+        long monthAgo = System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000;
+        gifts.add(new StubState.Gift("2001", "10002", "10001", 520, monthAgo));
+        gifts.add(new StubState.Gift("2001", "10003", "10001", 1314, monthAgo));
+        gifts.add(new StubState.Gift("2001", "10002", "10001", 99, monthAgo));
+        gifts.add(new StubState.Gift("2001", "10004", "10002", 66, monthAgo));
+        gifts.add(new StubState.Gift("2002", "10001", "10002", 12888, monthAgo));
 
         server.on("room/charm-list", request -> {
             request.user();
@@ -26,9 +27,11 @@ class CharmEndpoints {
                 throw new StubServer.ApiError(1003001, "房间不存在");
             }
             Map<String, Long> totals = new LinkedHashMap<>();
-            for (String[] c : contributions) {
-                if (c[0].equals(roomId) && c[2].equals(request.string("userId"))) {
-                    totals.merge(c[1], Long.parseLong(c[3]), Long::sum);
+            for (StubState.Gift gift : gifts) {
+                // a giver whose account is gone is left out
+                if (gift.roomId().equals(roomId) && gift.toUserId().equals(request.string("userId"))
+                        && server.state.users.containsKey(gift.fromUserId())) {
+                    totals.merge(gift.fromUserId(), gift.value(), Long::sum);
                 }
             }
             List<JsonObject> list = new ArrayList<>();

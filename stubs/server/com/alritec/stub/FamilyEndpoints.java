@@ -14,22 +14,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Family statistics: family/data-statistics, each family room's gift takings over a period, paged. */
+/** Family statistics: family/data-statistics, each family room's gift takings (StubState.gifts) over a period, paged. */
 class FamilyEndpoints {
     private static final int PAGE_SIZE = 2;
-
-    /** A gift given in a room: its value and when. */
-    private static class GiftRecord {
-        final String roomId;
-        final long amount;
-        final long time;
-
-        GiftRecord(String roomId, long amount, long time) {
-            this.roomId = roomId;
-            this.amount = amount;
-            this.time = time;
-        }
-    }
 
     static void register(StubServer server) {
         Map<String, List<String>> families = new HashMap<>();
@@ -41,14 +28,14 @@ class FamilyEndpoints {
         Calendar lastMonth = startOfToday();
         lastMonth.set(Calendar.DAY_OF_MONTH, 3);
         lastMonth.add(Calendar.MONTH, -1);
-        List<GiftRecord> records = new ArrayList<>(Arrays.asList(
-                new GiftRecord("2001", 120, today.getTimeInMillis()),
-                new GiftRecord("2001", 180, today.getTimeInMillis()),
-                new GiftRecord("2002", 200, today.getTimeInMillis()),
-                new GiftRecord("2003", 100, today.getTimeInMillis()),
-                new GiftRecord("2004", 999, today.getTimeInMillis()),
-                new GiftRecord("2002", 500, lastWeek.getTimeInMillis()),
-                new GiftRecord("2003", 700, lastMonth.getTimeInMillis())));
+        List<StubState.Gift> records = server.state.gifts;
+        records.add(new StubState.Gift("2001", "10003", "10002", 120, today.getTimeInMillis()));
+        records.add(new StubState.Gift("2001", "10004", "10002", 180, today.getTimeInMillis()));
+        records.add(new StubState.Gift("2002", "10004", "10003", 200, today.getTimeInMillis()));
+        records.add(new StubState.Gift("2003", "10002", "10004", 100, today.getTimeInMillis()));
+        records.add(new StubState.Gift("2004", "10003", "10001", 999, today.getTimeInMillis()));
+        records.add(new StubState.Gift("2002", "10004", "10003", 500, lastWeek.getTimeInMillis()));
+        records.add(new StubState.Gift("2003", "10002", "10004", 700, lastMonth.getTimeInMillis()));
 
         server.on("family/data-statistics", request -> {
             request.user();
@@ -59,10 +46,10 @@ class FamilyEndpoints {
             long[] range = range(request);
             String roomId = request.string("roomId");
             Map<String, Long> sums = new LinkedHashMap<>();
-            for (GiftRecord record : records) {
-                if (rooms.contains(record.roomId) && (roomId.isEmpty() || roomId.equals(record.roomId))
-                        && record.time >= range[0] && record.time < range[1]) {
-                    sums.merge(record.roomId, record.amount, Long::sum);
+            for (StubState.Gift record : records) {
+                if (rooms.contains(record.roomId()) && (roomId.isEmpty() || roomId.equals(record.roomId()))
+                        && record.time() >= range[0] && record.time() < range[1]) {
+                    sums.merge(record.roomId(), record.value(), Long::sum);
                 }
             }
             List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());

@@ -12,8 +12,8 @@ import java.util.Random;
 
 /**
  * Gifts: gift/list, gift/send, gift/box-rate, gift/clear-package. Keeps the gift catalogue, each
- * user's package (gift id → count) and the chests' rate tables; the charm gifts give goes to
- * StubState.charm.
+ * user's package (gift id → count) and the chests' rate tables; each gift given goes to
+ * StubState.gifts.
  */
 class GiftEndpoints {
     private static final String[] TAB_NAMES = {"礼物", "宝箱", "表白", "背包"};
@@ -108,7 +108,7 @@ class GiftEndpoints {
                 }
             }
             for (JsonElement receiver : receivers) {
-                server.state.charm.add(new String[]{request.string("roomId"), StubState.id(user), receiver.getAsString(), String.valueOf(g.price(id) * count)});
+                server.state.gifts.add(new StubState.Gift(request.string("roomId"), StubState.id(user), receiver.getAsString(), g.price(id) * count, System.currentTimeMillis()));
             }
             return answer(wallet.coin, total, opened);
         });
@@ -138,7 +138,7 @@ class GiftEndpoints {
             int total = 0;
             for (Map.Entry<Integer, Integer> held : stock.entrySet()) {
                 total += held.getValue();
-                server.state.charm.add(new String[]{request.string("roomId"), StubState.id(user), to, String.valueOf(g.price(held.getKey()) * held.getValue())});
+                server.state.gifts.add(new StubState.Gift(request.string("roomId"), StubState.id(user), to, g.price(held.getKey()) * held.getValue(), System.currentTimeMillis()));
             }
             stock.clear();
             return answer(server.state.wallet(user).coin, total, new JsonArray());

@@ -58,7 +58,8 @@ class LotteryEndpoints {
                         new Prize("南瓜车", 66, 30), new Prize("独角兽", 188, 15), new Prize("魔法城堡", 888, 5)),
                 "magic_ball_pro", new Lottery("高级魔法球", 10, 6, 60000, new Prize("星辰", 52, 45),
                         new Prize("极光", 288, 30), new Prize("银河", 999, 20), new Prize("宇宙之心", 3344, 5)));
-        // newest first, seeded with a win of today and one of yesterday per type
+        // newest first, seeded with a win of today and one of yesterday per type; the wins of a
+        // deleted account are left out of the answers
         List<Win> wins = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (Lottery lottery : lotteries.values()) {
@@ -129,7 +130,7 @@ class LotteryEndpoints {
         });
         server.on("lottery/award-record-all", request -> {
             request.user();
-            return page(request, wins.stream(), lotteries).stream().map(win -> {
+            return page(request, wins.stream().filter(win -> server.state.users.containsKey(win.userId())), lotteries).stream().map(win -> {
                 JsonObject winner = server.state.users.get(win.userId());
                 return item("avatar", winner.get("avatar").getAsString(), "nickname", winner.get("nickname").getAsString(),
                         "iconUrl", "", "giftName", win.prize().giftName(), "giftCount", win.count(),
@@ -160,7 +161,8 @@ class LotteryEndpoints {
     }
 
     private static Map<String, Object> account(StubServer server, JsonObject user, Lottery lottery, List<Win> wins) {
-        List<Map<String, Object>> history = wins.stream().filter(win -> win.lottery() == lottery).limit(10)
+        List<Map<String, Object>> history = wins.stream()
+                .filter(win -> win.lottery() == lottery && server.state.users.containsKey(win.userId())).limit(10)
                 .map(win -> item("nickname", nickname(server, win.userId()), "giftName", win.prize().giftName(), "count", win.count()))
                 .toList();
         return item("times", lottery.chances.getOrDefault(user.get("userId").getAsString(), 0),
@@ -171,7 +173,7 @@ class LotteryEndpoints {
     private static List<Map<String, Object>> rank(StubServer server, List<Win> wins, Lottery lottery, long from, long to) {
         Map<String, Long> coins = new HashMap<>();
         for (Win win : wins) {
-            if (win.lottery() == lottery && win.time() >= from && win.time() < to) {
+            if (win.lottery() == lottery && win.time() >= from && win.time() < to && server.state.users.containsKey(win.userId())) {
                 coins.merge(win.userId(), (long) win.prize().price() * win.count(), Long::sum);
             }
         }

@@ -34,15 +34,13 @@ class ProfileEndpoints {
             server.state.files.put(name, bytes);
             return server.baseUrl + "files/" + name;
         });
+        // Adds a photo; the app refuses a tenth itself, and a replacement on a full wall adds
+        // before set-photo sends the nine.
         server.on("user/upload-photo", request -> {
-            JsonArray photos = request.user().getAsJsonArray("photoList");
-            if (photos.size() >= MAX_PHOTOS) {
-                throw new StubServer.ApiError(1003002, "最多上传9张图片");
-            }
-            photos.add(request.string("url"));
+            request.user().getAsJsonArray("photoList").add(request.string("url"));
             return true;
         });
-        // Replaces the photo wall with urlList, in its order.
+        // Replaces the photo wall with urlList, in its order; nine at most.
         server.on("user/set-photo", request -> {
             JsonArray urls = request.body.getAsJsonArray("urlList");
             if (urls.size() > MAX_PHOTOS) {

@@ -44,7 +44,7 @@ class SettingEndpoints {
         server.on("app/latest-version", request -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("version", server.state.latestVersion);
-            answer.addProperty("content", "V" + server.state.latestVersion + "：修复已知问题，提升稳定性");
+            answer.addProperty("content", "V" + server.state.latestVersion + "：" + server.state.latestVersionNotes);
             return answer;
         });
         server.on("user/block-list", request -> {
@@ -123,6 +123,9 @@ class SettingEndpoints {
             server.state.tokens.values().removeIf(id::equals);
             server.state.presence.remove(id);
             all.remove(id);
+            all.values().forEach(settings -> settings.blocked.remove(id));
+            server.state.users.remove(id);
+            server.state.wallets.remove(id);
             return true;
         });
     }

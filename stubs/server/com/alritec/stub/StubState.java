@@ -30,10 +30,15 @@ public class StubState {
     /** Who is in which room: user id → room id. */
     public final Map<String, String> presence = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
-    /** Charm given in rooms: room id, from user, to user, value. */
-    public final List<String[]> charm = new ArrayList<>();
-    /** The newest app version app/latest-version reports, e.g. "1.0.1". */
+    /** A gift given in a room: from whom to whom, its value in coins and when. */
+    public record Gift(String roomId, String fromUserId, String toUserId, long value, long time) {
+    }
+
+    /** Every gift given in a room, seeded and sent: charm lists and family statistics sum them. */
+    public final List<Gift> gifts = new ArrayList<>();
+    /** The newest app version app/latest-version reports, e.g. "1.0.1", and what it brings. */
     public String latestVersion = "1.0.1";
+    public String latestVersionNotes = "修复已知问题，提升稳定性";
 
     StubState() {
         addUser("10001", "星河", 1, "1995-06-01", "杭州", 500000, 123456);

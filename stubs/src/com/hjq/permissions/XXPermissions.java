@@ -8,19 +8,28 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Checks runtime permissions. It does not ask the user: request() reports onGranted when every
- * permission is already granted, and otherwise onDenied with the missing ones.
+ * Asks for runtime permissions. request() reports onGranted at once when every permission is
+ * already granted; otherwise the system asks the user through the activity (an androidx
+ * permission request), and the answer is reported: onGranted when all are granted, else onGranted
+ * with those granted (if any) and onDenied with the rest.
  */
 public final class XXPermissions {
+    private static int requests;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
+    private ActivityResultLauncher<String[]> launcher;
 
     private XXPermissions(Context context) {
         this.context = context;
@@ -44,9 +53,38 @@ public final class XXPermissions {
         }
         if (denied.isEmpty()) {
             callback.onGranted(new ArrayList<>(permissions), true);
-        } else {
-            callback.onDenied(denied, false);
+            return;
         }
+        ComponentActivity activity = (ComponentActivity) context;
+        launcher = activity.getActivityResultRegistry().register("XXPermissions#" + requests++,
+                new ActivityResultContracts.RequestMultiplePermissions(), answer -> {
+                    launcher.unregister();
+                    report(activity, answer, callback);
+                });
+        launcher.launch(permissions.toArray(new String[0]));
+    }
+
+    private void report(Activity activity, Map<String, Boolean> answer, OnPermissionCallback callback) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        boolean never = false;
+        for (String permission : permissions) {
+            if (Boolean.TRUE.equals(answer.get(permission))) {
+                granted.add(permission);
+            } else {
+                denied.add(permission);
+                // refused without a rationale to show: the user said not to ask again
+                never |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            callback.onGranted(granted, true);
+            return;
+        }
+        if (!granted.isEmpty()) {
+            callback.onGranted(granted, false);
+        }
+        callback.onDenied(denied, never);
     }
 
     /** Opens the system's settings page for this app, where the user can grant its permissions. */

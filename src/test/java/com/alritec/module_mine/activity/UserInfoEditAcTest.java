@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 public class UserInfoEditAcTest extends StubServerTest {
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private ActivityController<UserInfoEditAc> controller;
     private UserInfoEditAc ac;
     private JsonObject me;
@@ -87,6 +89,20 @@ public class UserInfoEditAcTest extends StubServerTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(ac).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         return content.getBytes();
+    }
+
+    /** Answers the system's request for the microphone as its permission screen would. */
+    private void answerMicrophone(boolean grant) {
+        Intent asked = shadowOf(ac).getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra(PERMISSION_NAMES);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, names);
+        if (grant) {
+            shadowOf(ac.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        }
+        int answer = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        shadowOf(ac).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer}));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String[] photos() {
@@ -209,6 +225,14 @@ public class UserInfoEditAcTest extends StubServerTest {
         assertEquals("最多上传9张图片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(ac).getNextStartedActivityForResult());
 
+        // a full wall's photo is replaced in place
+        String second = photos()[1];
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        clickInDialog("PhotosEditDialog", R.id.tvPhotoReplace);
+        pick("last");
+        await(() -> photos().length == 9 && !photos()[1].equals(second));
+        assertEquals(b, photos()[8]);
+
         click(rv.findViewHolderForAdapterPosition(1).itemView);
         clickInDialog("PhotosEditDialog", R.id.tvPhotoPreview);
         Intent preview = shadowOf(ac).getNextStartedActivity();
@@ -240,10 +264,12 @@ public class UserInfoEditAcTest extends StubServerTest {
         assertEquals("房间中，请退出后使用~", ShadowToast.getTextOfLatestToast());
         RoomManager.getInstance().clear();
 
+        // the system asks for the microphone: refused, the app offers its settings page
         click(ac.llSound);
+        answerMicrophone(false);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-        shadowOf(ac.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(ac.llSound);
+        answerMicrophone(true);
         clickInDialog("CommonRecordDialog", R.id.tvRecordButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         clickInDialog("CommonRecordDialog", R.id.tvRecordButton);

@@ -117,9 +117,9 @@ public class FamilyDataStatisticsAcTest extends StubServerTest {
         assertEquals("", fg.currentChildFg.getRoomId());
         assertEquals(TODAY, rows());
 
-        // A room id asks for all time: today's 200 and last week's 500.
+        // A room id asks for all time: today's 200, last week's 500 and a month ago's 12888.
         search("2002");
-        awaitRows(List.of("2002:700"));
+        awaitRows(List.of("2002:13588"));
 
         select(2);
         pickToday(R.id.tvStartTime);
