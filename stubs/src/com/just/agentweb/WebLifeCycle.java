@@ -18,4 +18,8 @@ public final class WebLifeCycle {
     public void onPause() {
         webView.onPause();
     }
+
+    public void onDestroy() {
+        webView.destroy();
+    }
 }

@@ -23,9 +23,14 @@ import com.alritec.module_network.config.ApiEnvironment;
 public class GameDialog extends BaseCenterDialog {
     private WebView webView;
     private String url;
+    // the page shown, for the bridge, whose calls come on another thread
+    private volatile String pageUrl = "";
+
+    public GameDialog() {
+    }
 
     public GameDialog(String url) {
-        this.url = url;
+        setArgument("url", url);
     }
 
     @Override
@@ -52,6 +57,7 @@ public class GameDialog extends BaseCenterDialog {
 
     @Override
     public void initView(View view) {
+        url = getArguments().getString("url");
         webView = view.findViewById(R.id.web_view);
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);
@@ -74,7 +80,7 @@ public class GameDialog extends BaseCenterDialog {
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // 说明：Android 5.0 以上版本上混合模式。
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(new GameChromeClient());
@@ -99,7 +105,7 @@ public class GameDialog extends BaseCenterDialog {
 
             @JavascriptInterface
             public String getToken() {
-                return AccountManager.getInstance().getToken();
+                return ApiEnvironment.isAppPage(pageUrl) ? AccountManager.getInstance().getToken() : "";
             }
 
             @JavascriptInterface
@@ -158,6 +164,7 @@ public class GameDialog extends BaseCenterDialog {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
     };
@@ -182,7 +189,7 @@ public class GameDialog extends BaseCenterDialog {
                     if (url.contains(test)) {
                         return url;
                     }
-                    if (url.endsWith(".html")) {
+                    if (!url.contains("?")) {
                         return url + "?" + test;
                     }
                     return url + "&" + test;

@@ -28,9 +28,13 @@ public class WebDialog extends BaseCenterDialog {
     private AgentWeb agentWeb;
     LoadingDialog loadingDialog;
     private String url;
+    private final JsBridge jsBridge = new JsBridge();
+
+    public WebDialog() {
+    }
 
     public WebDialog(String url) {
-        this.url = url;
+        setArgument("url", url);
     }
 
     @Override
@@ -42,6 +46,7 @@ public class WebDialog extends BaseCenterDialog {
     public void initView(View view) {
         ImmersionBar.with(this).statusBarView(R.id.statusBarView).statusBarDarkFont(true).init();
         contentLayout = view.findViewById(R.id.parent);
+        url = getArguments().getString("url");
         Logger.log("old webUrl=" + url);
         url = rewriteUrlForTest(url);
         Logger.log("new webUrl=" + url);
@@ -64,7 +69,7 @@ public class WebDialog extends BaseCenterDialog {
 
         agentWeb.getWebCreator().getWebView().setBackgroundColor(0);
         agentWeb.getWebCreator().getWebView().getBackground().setAlpha(0);
-        agentWeb.getJsInterfaceHolder().addJavaObject("JsObjectFromTyAndroid",new JsBridge());
+        agentWeb.getJsInterfaceHolder().addJavaObject("JsObjectFromTyAndroid", jsBridge);
     }
 
     @Override
@@ -82,6 +87,12 @@ public class WebDialog extends BaseCenterDialog {
     public void onResume() {
         agentWeb.getWebLifeCycle().onResume();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
     }
 
     private String getUrl() {
@@ -106,6 +117,7 @@ public class WebDialog extends BaseCenterDialog {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            jsBridge.pageUrl = url;
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(AppContext.getContext());
             }
@@ -146,7 +158,7 @@ public class WebDialog extends BaseCenterDialog {
                     if (url.contains(test)) {
                         return url;
                     }
-                    if (url.endsWith(".html")) {
+                    if (!url.contains("?")) {
                         return url + "?" + test;
                     }
                     return url + "&" + test;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alritec.module_base.account.AccountManager;
 import com.alritec.module_base.base_util.RouteUtils;
 import com.alritec.module_network.config.ApiEnvironment;
+import com.alritec.module_web.activity.JsBridge;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +62,13 @@ public class WebDialogTest {
         // the page fills the screen below the status bar (Robolectric's WebView keeps no frame, only its measure)
         assertEquals(activity.getWindow().getDecorView().getWidth(), page.getMeasuredWidth());
         assertTrue(page.getMeasuredHeight() > activity.getWindow().getDecorView().getHeight() / 2);
+        // its bridge gives the token to the app's pages alone
+        AccountManager.getInstance().setToken("token-10001");
+        JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("JsObjectFromTyAndroid");
+        shadowOf(page).getWebViewClient().onPageStarted(page, ApiEnvironment.releaseUrlPrefix + "rank.html", null);
+        assertEquals("token-10001", bridge.getToken());
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://example.org/", null);
+        assertEquals("", bridge.getToken());
 
         ApiEnvironment.isTestEnv = true;
         RouteUtils.navigate(ApiEnvironment.releaseUrlPrefix + "rank.html");
@@ -68,12 +77,21 @@ public class WebDialogTest {
     }
 
     @Test
-    public void gameDialogBridgeAnswersTokenAndEnvironmentAndCloses() throws Exception {
+    public void gameDialogBridgeAnswersTokenOnlyToTheAppsPagesAndEnvironmentAndCloses() throws Exception {
         AccountManager.getInstance().setToken("token-10001");
         GameDialog dialog = new GameDialog(ApiEnvironment.releaseUrlPrefix + "game.html");
         dialog.show(activity.getSupportFragmentManager());
-        Object bridge = shadowOf(webViewOf("GameDialog")).getJavascriptInterface("JsObjectFromTyAndroid");
+        WebView page = webViewOf("GameDialog");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+        Object bridge = shadowOf(page).getJavascriptInterface("JsObjectFromTyAndroid");
+        // links followed in the page load there, as the web view would
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ApiEnvironment.releaseUrlPrefix + "game.html?room=2001");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("token-10001", call(bridge, "getToken"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://games.example.org/play.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", call(bridge, "getToken"));
         assertEquals(false, call(bridge, "getEv"));
         call(bridge, "close");
         shadowOf(Looper.getMainLooper()).idle();

@@ -46,6 +46,13 @@ public abstract class BaseDialog extends DialogFragment {
         return true;
     }
 
+    /** The arguments become key=value: the system hands them back when it recreates the dialog. */
+    protected void setArgument(String key, String value) {
+        Bundle arguments = new Bundle();
+        arguments.putString(key, value);
+        setArguments(arguments);
+    }
+
     public void show(FragmentManager manager) {
         showNow(manager, getClass().getSimpleName());
     }

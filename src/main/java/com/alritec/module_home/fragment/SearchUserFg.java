@@ -57,10 +57,10 @@ public class SearchUserFg extends BaseFg {
         searchAdapter = new SearchUserAdapter();
         rvSearch.setAdapter(searchAdapter);
 
-        // The button passes the field text as typed, without the trim used on the keyboard path.
+        // The button passes the field text trimmed, as the keyboard path does.
         tvSearch.setOnClickListener(v -> {
             Tracker.onClick(v);
-            searchUser(etContent.getText().toString());
+            searchUser(etContent.getText().toString().trim());
         });
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -80,8 +80,7 @@ public class SearchUserFg extends BaseFg {
     }
 
     public void searchUser(String searchKey) {
-        // A null or empty key stops here with a toast and sends no request. A key of only spaces
-        // is not empty, so from the button it is still sent.
+        // A null or empty key stops here with a toast and sends no request.
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils.show(getContext(), "请输入要搜索的内容");
             return;

@@ -152,7 +152,7 @@ public class UserRecommandFg extends BaseListFragment {
 
         //刷新数据
         EventHub.getInstance().with("LiveDataBus_Refresh", Integer.class)
-                .observe(this, new Observer<Integer>() {
+                .observe(getViewLifecycleOwner(), new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
                         Logger.log("LiveDataBus_Refresh : " + integer);
@@ -314,9 +314,9 @@ public class UserRecommandFg extends BaseListFragment {
     }
 
     private void initBanner() {
-        // The lifecycle observer ties the banner to this fragment's lifecycle.
+        // The lifecycle observer ties the banner to this fragment's view's lifecycle.
         banner.setStartPosition(0);
-        banner.addBannerLifecycleObserver(this);//添加生命周期观察者
+        banner.addBannerLifecycleObserver(getViewLifecycleOwner());//添加生命周期观察者
         banner.setIndicator(new CircleIndicator(getContext()), true);
         banner.setPageTransformer(new MZScaleInTransformer());
         // Starts with an empty list, and loadBanners replaces it through setDatas.

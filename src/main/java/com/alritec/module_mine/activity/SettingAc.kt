@@ -72,7 +72,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
         findViewById<LinearLayout>(R.id.llAppSetting).setOnClickListener(this@SettingAc)
 
         findViewById<TextView>(R.id.tvVersion).text =
-                "V" + AppInfoHelper.formatDeviceId(DeviceIdentity.getInstance().getDeviceId())
+                "V" + packageManager.getPackageInfo(packageName, 0).versionName
         findViewById<LinearLayout>(R.id.llCheck).visibility = View.GONE
         // The price row keeps its layout visibility until this response arrives.
         getUserRoleConfig()

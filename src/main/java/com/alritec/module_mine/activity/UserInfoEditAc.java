@@ -283,14 +283,21 @@ public class UserInfoEditAc extends BaseAc {
         if (userInfo == null) return;
 
         Map<String, Object> map = new ArrayMap<>();
-        map.put("avatar", avatarUrl);
+        // Avatar, job and city are sent only once known, so an empty one clears nothing.
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            map.put("avatar", avatarUrl);
+        }
         map.put("birthday", birthTv.getText().toString());
         map.put("gender", gender);
         // Only the nickname is trimmed; the signature goes out as typed.
         map.put("nickname", nickNameEt.getText().toString().trim());
         map.put("signature", etSign.getText().toString());
-        map.put("jobCode", jobCode);
-        map.put("city", cityName);
+        if (!TextUtils.isEmpty(jobCode)) {
+            map.put("jobCode", jobCode);
+        }
+        if (!TextUtils.isEmpty(cityName)) {
+            map.put("city", cityName);
+        }
         // Height is left out entirely when not positive, so an unset height of 0 is never sent.
         if (height > 0) {
             map.put("height", height);

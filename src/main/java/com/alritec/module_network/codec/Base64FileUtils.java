@@ -74,14 +74,14 @@ public final class Base64FileUtils {
             file.getParentFile().mkdirs();
         }
         file.createNewFile();
-        OutputStream os = new FileOutputStream(file);
-        byte[] buff = new byte[BUFFER_SIZE];
-        int n;
-        while ((n = is.read(buff)) != -1) {
-            os.write(buff, 0, n);
-            os.flush();
+        try (OutputStream os = new FileOutputStream(file)) {
+            byte[] buff = new byte[BUFFER_SIZE];
+            int n;
+            while ((n = is.read(buff)) != -1) {
+                os.write(buff, 0, n);
+                os.flush();
+            }
         }
-        os.close();
         is.close();
     }
 

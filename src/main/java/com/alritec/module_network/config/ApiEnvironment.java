@@ -10,4 +10,9 @@ public class ApiEnvironment {
     public static boolean isTestEnv = false;
     public static String releaseUrlPrefix = BASE_URL + "h5/";
     public static String testUrlPrefix = BASE_URL + "h5-test/";
+
+    /** Whether url is one of the app's own web pages, the only ones given the session token. */
+    public static boolean isAppPage(String url) {
+        return url.startsWith(releaseUrlPrefix) || url.startsWith(testUrlPrefix);
+    }
 }

@@ -10,10 +10,12 @@ import com.alritec.module_network.config.ApiEnvironment;
 
 /** What the app's web pages may call, as window.JsObjectFromTyAndroid. */
 public class JsBridge {
+    /** The page shown, set by the web view's client; the bridge's calls come on another thread. */
+    public volatile String pageUrl = "";
 
     @JavascriptInterface
     public String getToken() {
-        return AccountManager.getInstance().getToken();
+        return ApiEnvironment.isAppPage(pageUrl) ? AccountManager.getInstance().getToken() : "";
     }
 
     @JavascriptInterface

@@ -380,9 +380,11 @@ public class CommonMicItemView extends ConstraintLayout {
         try {
             svgaParser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
 
-                // The decoded frame is drawn with an empty dynamic entity.
+                // The decoded frame is drawn with an empty dynamic entity, unless the seat has
+                // moved on to another frame meanwhile.
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
+                    if (!url.equals(headFrameUrl)) return;
                     SVGADynamicEntity drawable = new SVGADynamicEntity();
                     SVGADrawable svgaDrawable = new SVGADrawable(videoItem, drawable);
                     frameSvga.setImageDrawable(svgaDrawable);

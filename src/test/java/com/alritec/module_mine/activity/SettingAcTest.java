@@ -77,8 +77,9 @@ public class SettingAcTest extends StubServerTest {
     }
 
     @Test
-    public void updateCheckOffersANewerVersionElseSaysUpToDate() {
+    public void versionShownAndUpdateCheckOffersANewerVersionElseSaysUpToDate() {
         SettingAc setting = open("10001");
+        assertEquals("V1.0.0", text(setting, R.id.tvVersion));
         click(setting, R.id.llCheckUpdate);
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

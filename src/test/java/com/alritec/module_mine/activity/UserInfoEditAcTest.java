@@ -27,6 +27,7 @@ import com.alritec.module_base.base_api.res_data.UserInfo;
 import com.alritec.module_base.base_dialog.ConfirmDialog;
 import com.alritec.module_base.room.RoomManager;
 import com.alritec.module_mine.R;
+import com.alritec.stub.StubServer;
 import com.alritec.testing.StubServerTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -291,5 +292,15 @@ public class UserInfoEditAcTest extends StubServerTest {
         open();
         assertEquals("女", ac.sexTv.getText().toString());
         assertEquals("4s", ac.soundView.getText().toString());
+
+        // with the profile not loaded, a submit clears no avatar or city
+        server.on("user/info", request -> {
+            throw new StubServer.ApiError(1002001, "用户不存在");
+        });
+        ac = Robolectric.buildActivity(UserInfoEditAc.class).setup().get();
+        click(ac.submitTv);
+        await(ac::isFinishing);
+        assertEquals(server.baseUrl + "files/old.png", str("avatar"));
+        assertEquals("杭州", str("city"));
     }
 }

@@ -25,5 +25,9 @@ public class GameMicItemViewTest extends StubServerTest {
         assertEquals("room_icon_mic_lock 老板麦", drawn(mic));
         mic.updateSeat(seat("{seatIndex:8,userId:'10002',nickname:'晚风',charmValue:66}"));
         assertEquals("avatar 晚风 66 + ♀", drawn(mic));
+        // locked with the user seated, then unlocked as before
+        mic.updateSeat(seat("{seatIndex:8,userId:'10002',nickname:'晚风',charmValue:66,locked:true}"));
+        mic.updateSeat(seat("{seatIndex:8,userId:'10002',nickname:'晚风',charmValue:66}"));
+        assertEquals("avatar 晚风 66 + ♀", drawn(mic));
     }
 }

@@ -449,6 +449,9 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
                         if (category == 3 && childFragment != null) {
                             childFragment.onPackageCleared();
                         }
+                        if (childFragment != null) {
+                            bagValueText.setText("背包价值：0星光币");
+                        }
                     }
 
                     @Override
@@ -460,9 +463,6 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (childFragment != null) {
-                            bagValueText.setText("背包价值：0星光币");
-                        }
                     }
 
                     @Override

@@ -43,6 +43,12 @@ public abstract class LotteryDialogs extends StubServerTest {
         await(() -> text(home, R.id.tvJLJ).equals("0"));
     }
 
+    /** Recreates the activity, as the system does on a configuration change; home is then the restored dialog. */
+    protected void recreate() {
+        controller.recreate();
+        home = (BaseDialog) controller.get().getSupportFragmentManager().findFragmentByTag(home.getClass().getSimpleName());
+    }
+
     @After
     public void close() {
         controller.destroy();

@@ -278,9 +278,9 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
                     FullMfqBean bean = gson.fromJson(msg.getAttachStr(), new TypeToken<FullMfqBean>() {
                     }.getType());
 
-                    if (bean == null) return;
+                    if (bean == null) continue;
 
-                    if (!bean.getLotteryType().equals(ballType)) return;
+                    if (!bean.getLotteryType().equals(ballType)) continue;
 
                     //进度条刷新
                     progressBar.setMax(bean.getSwitchMaxCost());

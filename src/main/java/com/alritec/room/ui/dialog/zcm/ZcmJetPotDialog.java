@@ -33,8 +33,11 @@ public class ZcmJetPotDialog extends BaseBottomDialog {
 
     private ZcmJetPotAdapter adapter;
 
+    public ZcmJetPotDialog() {
+    }
+
     public ZcmJetPotDialog(String type) {
-        this.type = type;
+        setArgument("type", type);
     }
 
     @Override
@@ -44,6 +47,7 @@ public class ZcmJetPotDialog extends BaseBottomDialog {
 
     @Override
     public void initView(View view) {
+        type = getArguments().getString("type");
 
         adapter = new ZcmJetPotAdapter();
 

@@ -41,8 +41,11 @@ public class ZcmRankDialog extends BaseBottomDialog {
      */
     private String[] tabTitles = new String[]{"今日", "昨日"};
 
+    public ZcmRankDialog() {
+    }
+
     public ZcmRankDialog(String type) {
-        this.type = type;
+        setArgument("type", type);
     }
 
     @Override
@@ -52,6 +55,7 @@ public class ZcmRankDialog extends BaseBottomDialog {
 
     @Override
     public void initView(View view) {
+        type = getArguments().getString("type");
         tabLayout = view.findViewById(R.id.tab_layout);
         viewPager = view.findViewById(R.id.viewPager);
 

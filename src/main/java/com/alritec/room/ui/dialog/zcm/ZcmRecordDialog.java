@@ -28,8 +28,11 @@ public class ZcmRecordDialog extends BaseBottomDialog {
 
     private String type;
 
+    public ZcmRecordDialog() {
+    }
+
     public ZcmRecordDialog(String type) {
-        this.type = type;
+        setArgument("type", type);
     }
 
     @Override
@@ -39,6 +42,7 @@ public class ZcmRecordDialog extends BaseBottomDialog {
 
     @Override
     public void initView(View view) {
+        type = getArguments().getString("type");
 
         tabLayout = view.findViewById(R.id.tab_layout);
         viewPager = view.findViewById(R.id.viewPager);

@@ -42,6 +42,9 @@ public class HYJLHomeDialogTest extends LotteryDialogs {
         tap(buy, R.id.ivSub);
         tap(buy, R.id.ivSub);
         assertEquals("1", text(buy, R.id.etNumber));
+        // the field takes eight digits, so the count and its price stay whole numbers
+        ((EditText) buy.getView().findViewById(R.id.etNumber)).setText("123456789012");
+        assertEquals("246913560", text(buy, R.id.tvNeedMoney));
         ((EditText) buy.getView().findViewById(R.id.etNumber)).setText("12");
         assertEquals("240", text(buy, R.id.tvNeedMoney));
         tap(buy, R.id.tvBuy);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alritec.module_base.base_api.res_data.LotteryAwardRecordAllBean;
 import com.alritec.module_base.base_api.res_data.LotteryJetPotBean;
@@ -21,6 +22,8 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 public class ZcmHomeDialogTest extends LotteryDialogs {
 
@@ -106,13 +109,26 @@ public class ZcmHomeDialogTest extends LotteryDialogs {
         await(() -> rows(all, R.id.recyclerView).size() == 2);
         assertEquals("高级魔法球", ((LotteryAwardRecordAllBean) rows(all, R.id.recyclerView).get(0)).getTypeName());
         assertEquals(0, rows(page(record, 0), R.id.recyclerView).size());
+
+        // the system recreates the screen with the dialogs open: they come back, the ranks with their pages
+        recreate();
+        ZcmRankDialog restored = child("ZcmRankDialog");
+        await(() -> ((ViewPager) restored.getView().findViewById(R.id.viewPager)).getAdapter() != null);
+        Fragment today = restored.getChildFragmentManager().getFragments().get(0);
+        assertEquals("星光少女", ((LotteryRankItemBean) rows(today, R.id.recyclerView).get(0)).getNickname());
+        assertTrue(child("ZcmJetPotDialog") instanceof ZcmJetPotDialog);
+        assertTrue(child("ZcmRecordDialog") instanceof ZcmRecordDialog);
     }
 
-    private void progress(String type, String channel, int current, boolean on) {
+    private static ChatRoomMessage fullMfq(String type, String channel, int current, boolean on) {
         ChatRoomMessage msg = ChatRoomMessageBuilder.createChatRoomCustomMessage(channel,
                 "{\"lotteryType\":\"" + type + "\",\"switchMaxCost\":200,\"switchCurrentCost\":" + current + ",\"switch\":" + on + "}");
         msg.setSubtype(MsgSubType.FullMFQ.getValue());
-        NIMClient.getService(ChatRoomService.class).sendMessage(msg, false);
+        return msg;
+    }
+
+    private void progress(String type, String channel, int current, boolean on) {
+        NIMClient.getService(ChatRoomService.class).sendMessage(fullMfq(type, channel, current, on), false);
         await(() -> true);
     }
 
@@ -131,5 +147,9 @@ public class ZcmHomeDialogTest extends LotteryDialogs {
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.ivAnimation).getVisibility());
         progress("magic_ball", channel, 0, false);
         assertEquals(View.INVISIBLE, home.getView().findViewById(R.id.ivAnimation).getVisibility());
+        // one batch: the other ball's message first, then this ball's
+        ((ZcmHomeDialog) home).chatObserver.onEvent(Arrays.asList(fullMfq("magic_ball_pro", channel, 200, false),
+                fullMfq("magic_ball", channel, 80, false)));
+        assertEquals("40%", text(home, R.id.tvProgress));
     }
 }

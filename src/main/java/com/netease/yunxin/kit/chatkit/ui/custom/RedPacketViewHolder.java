@@ -32,6 +32,8 @@ import java.util.Map;
 public class RedPacketViewHolder extends ChatBaseMessageViewHolder {
 
     private ChatMessageRedpacketViewHolderBinding binding;
+    // the message shown now: a reply for an earlier one leaves the recycled view alone
+    private ChatMessageBean boundMessage;
 
     public RedPacketViewHolder(ChatBaseMessageViewHolderBinding parent, int viewType) {
         super(parent, viewType);
@@ -46,6 +48,7 @@ public class RedPacketViewHolder extends ChatBaseMessageViewHolder {
     @Override
     public void bindData(ChatMessageBean message, ChatMessageBean overMessage) {
         super.bindData(message, overMessage);
+        boundMessage = message;
 
         boolean hasOpened = message.getMessageData().getMessage().getLocalExtension() != null && message.getMessageData().getMessage().getLocalExtension().containsKey("hasOpened")
                 ? (boolean) message.getMessageData().getMessage().getLocalExtension().get("hasOpened") : false;
@@ -75,7 +78,9 @@ public class RedPacketViewHolder extends ChatBaseMessageViewHolder {
                 @Override
                 public void onSuccess(ApiResponse<RedPackDetailBean> data) {
 
-                    binding.rlContent.setSelected(data.getData().isHasOpened());
+                    if (boundMessage == message) {
+                        binding.rlContent.setSelected(data.getData().isHasOpened());
+                    }
                     Map<String, Object> objectMap = message.getMessageData().getMessage().getLocalExtension();
                     if (objectMap == null) {
                         objectMap = new HashMap<>();
@@ -86,7 +91,9 @@ public class RedPacketViewHolder extends ChatBaseMessageViewHolder {
                     if (data.getData().isHasOpened()) {
                         ToastUtils.showToast(activity, "" + data.getData().getTotalCoin() + "");
                     } else if (data.getData().isHasExpired()) {
-                        binding.rlContent.setSelected(true);
+                        if (boundMessage == message) {
+                            binding.rlContent.setSelected(true);
+                        }
                         ToastUtils.showToast(activity, "");
 
                         Map<String, Object> objectMap2 = message.getMessageData().getMessage().getLocalExtension();
