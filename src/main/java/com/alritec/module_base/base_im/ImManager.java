@@ -26,7 +26,7 @@ public class ImManager {
     }
 
     public void sendText(String text) {
-        send(ChatRoomMessageBuilder.createChatRoomTextMessage(RoomManager.getInstance().getRoomId2(), text));
+        send(ChatRoomMessageBuilder.createChatRoomTextMessage(RoomManager.getInstance().getRoomId(), text));
     }
 
     public void sendEmoji(EmojiItemBean emoji, int result) {
@@ -35,14 +35,14 @@ public class ImManager {
         attach.addProperty("id", emoji.getId());
         attach.addProperty("url", emoji.getUrl());
         attach.addProperty("result", result);
-        send(ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.getInstance().getRoomId2(), attach.toString()));
+        send(ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.getInstance().getRoomId(), attach.toString()));
     }
 
     public void sendEmojiImage(String url) {
         JsonObject attach = new JsonObject();
         attach.addProperty("type", "emojiImage");
         attach.addProperty("url", url);
-        send(ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.getInstance().getRoomId2(), attach.toString()));
+        send(ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.getInstance().getRoomId(), attach.toString()));
     }
 
     private void send(ChatRoomMessage message) {

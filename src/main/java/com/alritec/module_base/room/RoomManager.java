@@ -31,7 +31,7 @@ public class RoomManager {
     }
 
     /** The current room's id, null when not in a room. */
-    public String getRoomId2() {
+    public String getRoomId() {
         return roomInfo == null ? null : roomInfo.getRoomId();
     }
 

@@ -81,7 +81,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
     private fun getUserRoleConfig() {
         // Both requests here are built from an empty parameter map.
         val map: MutableMap<String, Any> = ArrayMap()
-        ApiServiceProvider.getServiceH().checkUserPrice(RequestBodyBuilder.buildEncryptedBody(map))
+        ApiServiceProvider.getSettingService().checkUserPrice(RequestBodyBuilder.buildEncryptedBody(map))
                 .observe(this, CommonBaseObserver(object : ResponseCallback<ApiResponse<UserPriceCheckBean>>() {
                     override fun onSuccess(data: ApiResponse<UserPriceCheckBean>) {
                         // Only a successful response changes the price row. The server's
@@ -104,7 +104,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
 
     private fun checkVersion() {
         val map: MutableMap<String, Any> = ArrayMap()
-        ApiServiceProvider.getServiceH().getLatestVersion(RequestBodyBuilder.buildEncryptedBody(map))
+        ApiServiceProvider.getSettingService().getLatestVersion(RequestBodyBuilder.buildEncryptedBody(map))
                 .observe(this, CommonBaseObserver(object : ResponseCallback<ApiResponse<VersionBean>>() {
                     override fun onSuccess(data: ApiResponse<VersionBean>) {
                         // the remote version is compared as a number with its dots removed
@@ -218,7 +218,7 @@ class SettingAc : BaseAc(), View.OnClickListener {
                     // While in a room, the room is left first and logout runs in the leave
                     // callback. Otherwise logout runs at once.
                     if (RoomManager.getInstance().getRoomInfo() != null) {
-                        RoomManager.getInstance().leaveRoomWithoutLive(RoomManager.getInstance().roomId2) { logout() }
+                        RoomManager.getInstance().leaveRoomWithoutLive(RoomManager.getInstance().roomId) { logout() }
                     } else {
                         logout()
                     }

@@ -706,9 +706,9 @@ public class UserInfoEditAc extends BaseAc {
     }
 
     private void startRecord(int maxSec) {
-        // Recording is refused while getRoomId2 is non-empty, so this screen's recorder never runs
+        // Recording is refused while getRoomId is non-empty, so this screen's recorder never runs
         // during a room session.
-        if (!TextUtils.isEmpty(RoomManager.getInstance().getRoomId2())) {
+        if (!TextUtils.isEmpty(RoomManager.getInstance().getRoomId())) {
             ToastUtils.show(this, "房间中，请退出后使用~");
             return;
         }

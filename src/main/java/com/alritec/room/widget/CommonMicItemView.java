@@ -150,13 +150,13 @@ public class CommonMicItemView extends ConstraintLayout {
      * repeat tap, and an AppCompatActivity context for its fragment manager.
      */
     private void showCharmDialog() {
-        if (TextUtils.isEmpty(RoomManager.getInstance().getRoomId2())) return;
+        if (TextUtils.isEmpty(RoomManager.getInstance().getRoomId())) return;
         if (seatBean == null || seatBean.getUserId().isEmpty()) return;
         if (ClickUtil.isFastClick()) return;
         if ( getContext() instanceof AppCompatActivity ) {
             CharmValueListDialog charmValueListDialog = new CharmValueListDialog();
             charmValueListDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager());
-            charmValueListDialog.loadCharmList(RoomManager.getInstance().getRoomId2(),seatBean.getUserId());
+            charmValueListDialog.loadCharmList(RoomManager.getInstance().getRoomId(),seatBean.getUserId());
         }
     }
 

@@ -115,13 +115,13 @@ public class GameMicItemView extends ConstraintLayout {
                 Tracker.onClick(v);
                 // Opens the charm list only with a room id, a seat with a user id, no fast repeat
                 // tap, and an AppCompatActivity context.
-                if (TextUtils.isEmpty(RoomManager.getInstance().getRoomId2())) return;
+                if (TextUtils.isEmpty(RoomManager.getInstance().getRoomId())) return;
                 if (seatBean == null || seatBean.getUserId().isEmpty()) return;
                 if (ClickUtil.isFastClick()) return;
                 if ( getContext() instanceof AppCompatActivity ) {
                     CharmValueListDialog charmValueListDialog = new CharmValueListDialog();
                     charmValueListDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager());
-                    charmValueListDialog.loadCharmList(RoomManager.getInstance().getRoomId2(),seatBean.getUserId());
+                    charmValueListDialog.loadCharmList(RoomManager.getInstance().getRoomId(),seatBean.getUserId());
                 }
             }
         });

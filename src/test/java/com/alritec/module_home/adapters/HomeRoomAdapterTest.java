@@ -54,8 +54,8 @@ public class HomeRoomAdapterTest extends StubServerTest {
                 assertEquals(2, mics.getAdapter().getItemCount());
             }
             row.performClick();
-            await(() -> RoomManager.getInstance().getRoomId2() != null);
-            assertEquals("2003", RoomManager.getInstance().getRoomId2());
+            await(() -> RoomManager.getInstance().getRoomId() != null);
+            assertEquals("2003", RoomManager.getInstance().getRoomId());
         }
         View lock = show(new HomeRecommandRoomAdapter() {{ setList(List.of(room)); }}).getChildAt(0).findViewById(R.id.ivLock);
         assertEquals(View.VISIBLE, lock.getVisibility());

@@ -69,7 +69,7 @@ public class UserRecommandFgTest extends StubServerTest {
         // a top room's tap enters that room
         TextView title = firstRooms.findViewById(R.id.tvRoomName);
         ((View) title.getParent()).performClick();
-        await(() -> RoomManager.getInstance().getRoomId2() != null);
+        await(() -> RoomManager.getInstance().getRoomId() != null);
         assertEquals(title.getText().toString(), RoomManager.getInstance().getRoomInfo().getTitle());
 
         activity.findViewById(R.id.tvSearch).performClick();

@@ -260,7 +260,7 @@ public class UserInfoEditAcTest extends StubServerTest {
         assertEquals("未设置", ac.sexTv.getText().toString());
 
         RoomManager.getInstance().joinRoom(ac, "2001");
-        await(() -> RoomManager.getInstance().getRoomId2() != null);
+        await(() -> RoomManager.getInstance().getRoomId() != null);
         click(ac.llSound);
         assertEquals("房间中，请退出后使用~", ShadowToast.getTextOfLatestToast());
         RoomManager.getInstance().clear();

@@ -88,7 +88,7 @@ public class CommonMicItemViewTest extends StubServerTest {
         signIn("10001");
         mic.updateSeat(seat("{seatIndex:1,userId:'10001',nickname:'星河',charmValue:1933}"));
         RoomManager.getInstance().joinRoom(activity, "2001");
-        await(() -> RoomManager.getInstance().getRoomId2() != null);
+        await(() -> RoomManager.getInstance().getRoomId() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         mic.findViewById(R.id.item_mic_charm_layout).performClick();
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("CharmValueListDialog").requireView().findViewById(R.id.rvCharm);

@@ -38,7 +38,7 @@ public class ApiServiceProvider {
     public static CommonApiService getServiceD() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, CommonApiService.class);
     }
-    public static GeneralApiService getServiceH() {
+    public static GeneralApiService getSettingService() {
         return LiveDataRetrofitManager.getInstance().create(ApiEnvironment.BASE_URL, GeneralApiService.class);
     }
     public static MiscApiService getRoomService() {

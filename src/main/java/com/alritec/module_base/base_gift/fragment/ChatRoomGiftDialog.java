@@ -434,7 +434,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
             params.put("pkShowId", RoomManager.getInstance().getRoomInfo().getPkShowId());
         }
 
-        params.put("roomId", RoomManager.getInstance().getRoomId2());
+        params.put("roomId", RoomManager.getInstance().getRoomId());
         params.put("toUserId", user.getUserId());
 
         ApiServiceProvider.getGiftService().clearPackage(RequestBodyBuilder.buildEncryptedBody(params))
@@ -712,7 +712,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
         params.put("count", count);
         params.put("scene", "0");
         params.put("giftId", bigItem.getId());
-        params.put("roomId", RoomManager.getInstance().getRoomId2());
+        params.put("roomId", RoomManager.getInstance().getRoomId());
         params.put("toUserIdList", getSelectedUserIds(getSelectedSeats()));
         params.put("text", limit);
         if (RoomManager.getInstance().getRoomInfo() != null && RoomManager.getInstance().getRoomInfo().getDatingShowId() > 0) {

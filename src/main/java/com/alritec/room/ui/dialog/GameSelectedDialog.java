@@ -68,7 +68,7 @@ public class GameSelectedDialog extends BaseBottomDialog {
         Map<String, Object> params = new ArrayMap<>();
         params.put("opType", 1);
         params.put("gameId", gameItem.getId());
-        params.put("roomId", RoomManager.getInstance().getRoomId2());
+        params.put("roomId", RoomManager.getInstance().getRoomId());
 
         ApiServiceProvider.getRoomService().selectGame(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<Boolean>>() {
             @Override
@@ -101,7 +101,7 @@ public class GameSelectedDialog extends BaseBottomDialog {
 
     private void loadGames() {
         Map<String, Object> params = new ArrayMap<>();
-        params.put("roomId", RoomManager.getInstance().getRoomId2());
+        params.put("roomId", RoomManager.getInstance().getRoomId());
         ApiServiceProvider.getRoomService().getGameList(RequestBodyBuilder.buildEncryptedBody(params)).observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<List<GameItemBean>>>() {
             @Override
             public void onSuccess(ApiResponse<List<GameItemBean>> response) {

@@ -98,7 +98,7 @@ public class SelectedRingDialog extends BaseCenterDialog {
             return;
         }
 
-        if (RoomManager.getInstance().getRoomId2() == null) {
+        if (RoomManager.getInstance().getRoomId() == null) {
             return;
         }
 
@@ -107,7 +107,7 @@ public class SelectedRingDialog extends BaseCenterDialog {
         params.put("count", 1);
         params.put("scene", "0");
         params.put("giftId", gift.getId());
-        params.put("roomId", RoomManager.getInstance().getRoomId2());
+        params.put("roomId", RoomManager.getInstance().getRoomId());
         params.put("toUserIdList", buildUserIdList(datingInfo.getToUserId()));
         params.put("showId", RoomManager.getInstance().getRoomInfo().getDatingShowId());
 

@@ -50,7 +50,7 @@ public class ChatRoomGiftDialogTest extends StubServerTest {
         signIn(userId);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RoomManager.getInstance().joinRoom(activity, "2001");
-        await(() -> RoomManager.getInstance().getRoomId2() != null);
+        await(() -> RoomManager.getInstance().getRoomId() != null);
         GiftManager.getInstance().setSeatList(new ArrayList<>(Arrays.asList(seats)));
         GiftManager.getInstance().setTargetUser(target);
         dialog = new ChatRoomGiftDialog();
