@@ -2,7 +2,6 @@ package com.alritec.room.activity;
 
 import android.util.ArrayMap;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,7 @@ public class CharmValueListDialog extends BaseBottomDialog {
         adapter = new BaseQuickAdapter<CharmValueBean, BaseViewHolder>(R.layout.room_item_charm_value) {
             @Override
             protected void convert(BaseViewHolder holder, CharmValueBean item) {
-                ImageLoader.getInstance().loadAvatar((ImageView) holder.getView(R.id.ivAvatar), item.getAvatar());
+                ImageLoader.getInstance().loadAvatar(holder.getView(R.id.ivAvatar), item.getAvatar());
                 holder.setText(R.id.tvNickname, item.getNickname());
                 holder.setText(R.id.tvCharm, NumberFormatUtil.formatNumber(item.getCharmValue()));
             }

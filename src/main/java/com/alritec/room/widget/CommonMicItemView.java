@@ -109,17 +109,17 @@ public class CommonMicItemView extends ConstraintLayout {
 
         // Inflated with attach set to true, so the layout's views become children of this view.
         View v = LayoutInflater.from(context).inflate(R.layout.room_layout_mic_item_view, this, true);
-        countDownText = (TextView) v.findViewById(R.id.tvCountDown);
-        waveView = (SoundWaveView) v.findViewById(R.id.item_mic_water);
-        genderText = (TextView) v.findViewById(R.id.tvGenderPositon);
-        defaultPosText = (TextView) v.findViewById(R.id.tv_default_position);
-        micIcon = (ImageView) v.findViewById(R.id.item_mic_icon);
-        nameText = (TextView) v.findViewById(R.id.item_mic_text);
-        charmLayout = (LinearLayout) v.findViewById(R.id.item_mic_charm_layout);
-        charmText = (TextView) v.findViewById(R.id.item_mic_charm_tv);
-        statusText = (TextView) v.findViewById(R.id.item_mic_status);
-        emojiIcon = (ImageView) v.findViewById(R.id.item_emoji_icon);
-        frameSvga = (SVGAImageView) v.findViewById(R.id.item_mic_seat_svga);
+        countDownText = v.findViewById(R.id.tvCountDown);
+        waveView = v.findViewById(R.id.item_mic_water);
+        genderText = v.findViewById(R.id.tvGenderPositon);
+        defaultPosText = v.findViewById(R.id.tv_default_position);
+        micIcon = v.findViewById(R.id.item_mic_icon);
+        nameText = v.findViewById(R.id.item_mic_text);
+        charmLayout = v.findViewById(R.id.item_mic_charm_layout);
+        charmText = v.findViewById(R.id.item_mic_charm_tv);
+        statusText = v.findViewById(R.id.item_mic_status);
+        emojiIcon = v.findViewById(R.id.item_emoji_icon);
+        frameSvga = v.findViewById(R.id.item_mic_seat_svga);
 
         //波纹
         waveView.setDuration(1000);
@@ -385,8 +385,8 @@ public class CommonMicItemView extends ConstraintLayout {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     if (!url.equals(headFrameUrl)) return;
-                    SVGADynamicEntity drawable = new SVGADynamicEntity();
-                    SVGADrawable svgaDrawable = new SVGADrawable(videoItem, drawable);
+                    SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
+                    SVGADrawable svgaDrawable = new SVGADrawable(videoItem, dynamicEntity);
                     frameSvga.setImageDrawable(svgaDrawable);
                     frameSvga.startAnimation();
                 }

@@ -54,10 +54,10 @@ public class FullTxtTopView extends ConstraintLayout {
     private void initView() {
         // Inflated with attach set to true, so the layout's views become children of this view.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_full_top_view, this, true);
-        avatarView = (ImageView) view.findViewById(R.id.ivAvatar);
-        nickNameText = (TextView) view.findViewById(R.id.tvNickName);
-        contentText = (TextView) view.findViewById(R.id.tvContent);
-        actionIcon = (ImageView) view.findViewById(R.id.ivAction);
+        avatarView = view.findViewById(R.id.ivAvatar);
+        nickNameText = view.findViewById(R.id.tvNickName);
+        contentText = view.findViewById(R.id.tvContent);
+        actionIcon = view.findViewById(R.id.ivAction);
 
         actionIcon.setOnClickListener(new OnClickListener() {
             @Override

@@ -87,20 +87,20 @@ public class GameMicItemView extends ConstraintLayout {
 
         // Inflated with attach set to true, so the layout's views become children of this view.
         View v = LayoutInflater.from(context).inflate(R.layout.room_layout_game_mic_item, this, true);
-        stateIcon=(ImageView) v.findViewById(R.id.seat_usr_state);
-        captainIcon=(ImageView) v.findViewById(R.id.seat_usr_captain);
-        stateDescText=(TextView) v.findViewById(R.id.seat_usr_statedesc);
-        totalScoreText=(TextView) v.findViewById(R.id.seat_usr_totalscore);
+        stateIcon = v.findViewById(R.id.seat_usr_state);
+        captainIcon = v.findViewById(R.id.seat_usr_captain);
+        stateDescText = v.findViewById(R.id.seat_usr_statedesc);
+        totalScoreText = v.findViewById(R.id.seat_usr_totalscore);
 
-        waveView = (SoundWaveView) v.findViewById(R.id.item_mic_water);
-        genderText = (TextView) v.findViewById(R.id.tvGenderPositon);
-        defaultPosText = (TextView) v.findViewById(R.id.tv_default_position);
-        micIcon = (ImageView) v.findViewById(R.id.item_mic_icon);
-        nameText = (TextView) v.findViewById(R.id.item_mic_text);
-        charmLayout = (LinearLayout) v.findViewById(R.id.item_mic_charm_layout);
-        charmText = (TextView) v.findViewById(R.id.item_mic_charm_tv);
-        statusText = (TextView) v.findViewById(R.id.item_mic_status);
-        emojiIcon = (ImageView) v.findViewById(R.id.item_emoji_icon);
+        waveView = v.findViewById(R.id.item_mic_water);
+        genderText = v.findViewById(R.id.tvGenderPositon);
+        defaultPosText = v.findViewById(R.id.tv_default_position);
+        micIcon = v.findViewById(R.id.item_mic_icon);
+        nameText = v.findViewById(R.id.item_mic_text);
+        charmLayout = v.findViewById(R.id.item_mic_charm_layout);
+        charmText = v.findViewById(R.id.item_mic_charm_tv);
+        statusText = v.findViewById(R.id.item_mic_status);
+        emojiIcon = v.findViewById(R.id.item_emoji_icon);
 
         //波纹
         waveView.setDuration(1000);

@@ -5,7 +5,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -133,7 +132,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                     }
                 });
                 helper.setText(R.id.tvName, bean.getNickName());
-                ImageLoader.getInstance().loadAvatar((ImageView) helper.getView(R.id.ivAvtar), bean.getAvtar());
+                ImageLoader.getInstance().loadAvatar(helper.getView(R.id.ivAvtar), bean.getAvtar());
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -151,21 +150,21 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 applyUserBadges(item.getChatRoomMessage(), helper.getView(R.id.lvRich), helper.getView(R.id.lvCharm), helper.getView(R.id.ivNoble), helper.getView(R.id.ivLiang), helper.getView(R.id.ivChecker));
                 bindMessageView(item.getChatRoomMessage(), helper.getView(R.id.ivEmoji));
 
-                EmojiTyMsgBean bean1 = (EmojiTyMsgBean) item;
-                if (bean1.getId() == 1) {
-                    if (bean1.getResult() <= 5) {
-                        ImageLoader.getInstance().loadResource((ImageView) helper.getView(R.id.ivEmoji), EmojiResources.EMOJI_ONE_RESULT_IMAGES.get(bean1.getResult()).intValue());
+                EmojiTyMsgBean emojiBean = (EmojiTyMsgBean) item;
+                if (emojiBean.getId() == 1) {
+                    if (emojiBean.getResult() <= 5) {
+                        ImageLoader.getInstance().loadResource(helper.getView(R.id.ivEmoji), EmojiResources.EMOJI_ONE_RESULT_IMAGES.get(emojiBean.getResult()));
                     }
-                } else if (bean1.getId() == 2) {
-                    if (bean1.getResult() <= 8) {
-                        ImageLoader.getInstance().loadResource((ImageView) helper.getView(R.id.ivEmoji), EmojiResources.EMOJI_TWO_RESULT_IMAGES.get(bean1.getResult()).intValue());
+                } else if (emojiBean.getId() == 2) {
+                    if (emojiBean.getResult() <= 8) {
+                        ImageLoader.getInstance().loadResource(helper.getView(R.id.ivEmoji), EmojiResources.EMOJI_TWO_RESULT_IMAGES.get(emojiBean.getResult()));
                     }
                 } else {
-                    ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.ivEmoji), item.getContent());
+                    ImageLoader.getInstance().loadImage(helper.getView(R.id.ivEmoji), item.getContent());
                 }
 
                 helper.setText(R.id.tvName, item.getNickName());
-                ImageLoader.getInstance().loadAvatar((ImageView) helper.getView(R.id.ivAvtar), item.getAvtar());
+                ImageLoader.getInstance().loadAvatar(helper.getView(R.id.ivAvtar), item.getAvtar());
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -181,7 +180,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 bindMessageView(item.getChatRoomMessage(), helper.getView(R.id.tvContent));
                 helper.setText(R.id.tvContent, item.getContent());
                 helper.setText(R.id.tvName, item.getNickName());
-                ImageLoader.getInstance().loadAvatar((ImageView) helper.getView(R.id.ivAvtar), item.getAvtar());
+                ImageLoader.getInstance().loadAvatar(helper.getView(R.id.ivAvtar), item.getAvtar());
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -219,11 +218,11 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                 helper.setText(R.id.tvContent, EmojiHtmlParser.fromHtml(item.getContent(), new Html.ImageGetter() {
                     @Override
                     public Drawable getDrawable(String source) {
-                        return new EmojiImageGetter((TextView) helper.getView(R.id.tvContent), getContext(), DensityUtils.dp2px(20f)).loadDrawable(source);
+                        return new EmojiImageGetter(helper.getView(R.id.tvContent), getContext(), DensityUtils.dp2px(20f)).loadDrawable(source);
                     }
                 }, null));
                 helper.setText(R.id.tvName, item.getNickName());
-                ImageLoader.getInstance().loadAvatar((ImageView) helper.getView(R.id.ivAvtar), item.getAvtar());
+                ImageLoader.getInstance().loadAvatar(helper.getView(R.id.ivAvtar), item.getAvtar());
                 helper.getView(R.id.ivAvtar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -249,7 +248,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
                         helper.getView(R.id.ivChecker));
                 helper.setText(R.id.tvContent, item.getContent());
                 helper.setText(R.id.tvName, item.getNickName());
-                ImageLoader.getInstance().loadAvatar((ImageView) helper.getView(R.id.ivAvtar), item.getAvtar());
+                ImageLoader.getInstance().loadAvatar(helper.getView(R.id.ivAvtar), item.getAvtar());
                 if (item.getGender() == 1) {
                     helper.getView(R.id.ivAvtar).setSelected(false);
                 } else {
@@ -295,7 +294,7 @@ public class WordListAdapter extends BaseMultiItemQuickAdapter<TyMsgBean, BaseVi
     }
 
 
-    private void bindMessageView(ChatRoomMessage message, View viewById) {
+    private void bindMessageView(ChatRoomMessage message, View view) {
         // Intentionally does nothing.
     }
 

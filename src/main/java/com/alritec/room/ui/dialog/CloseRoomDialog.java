@@ -55,14 +55,14 @@ public class CloseRoomDialog extends BaseRightDialog {
                 actionListener.onEnterRoom(roomId);
             }
         });
-        recommendRecycler = (RecyclerView) view.findViewById(R.id.rvRecommandRoom);
+        recommendRecycler = view.findViewById(R.id.rvRecommandRoom);
         recommendRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recommendRecycler.setAdapter(recommendAdapter);
         loadRecommendRooms();
-        closeRoomView = (TextView) view.findViewById(R.id.tvCloseRoom);
-        smallRoomView = (TextView) view.findViewById(R.id.tvSmallRoom);
+        closeRoomView = view.findViewById(R.id.tvCloseRoom);
+        smallRoomView = view.findViewById(R.id.tvSmallRoom);
         settingRoomView = view.findViewById(R.id.tvSettingRoom);
-        contentLayout = (FrameLayout) view.findViewById(R.id.flContent);
+        contentLayout = view.findViewById(R.id.flContent);
         if (RoomManager.getInstance().getRoomInfo() == null) {
             settingRoomView.setVisibility(View.GONE);
         } else if (RoomManager.getInstance().getRoomInfo().getRole() != 2) {

@@ -32,7 +32,7 @@ public class EmojiDialog extends BaseBottomDialog implements OnRefreshLoadMoreLi
     private SmartRefreshLayout refreshLayout;
     private OnEmojiSelectedListener listener;
     Random random = new Random();
-    int giftIndex;
+    int resultIndex;
 
     public void setListener(OnEmojiSelectedListener listener) {
         this.listener = listener;
@@ -47,8 +47,8 @@ public class EmojiDialog extends BaseBottomDialog implements OnRefreshLoadMoreLi
     public void initView(View view) {
         emojiAdapter = new EmojiAdapter();
         emojiAdapter.setOnEmojiClickListener(bean -> EmojiDialog.this.onEmojiClicked(bean));
-        emojiRecycler = (RecyclerView) view.findViewById(R.id.rvUsers);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        emojiRecycler = view.findViewById(R.id.rvUsers);
+        refreshLayout = view.findViewById(R.id.smartRefreshLayout);
         emojiRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         emojiRecycler.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtils.dp2px(10.0f), false));
         emojiRecycler.setAdapter(emojiAdapter);
@@ -64,16 +64,16 @@ public class EmojiDialog extends BaseBottomDialog implements OnRefreshLoadMoreLi
         dismiss();
         // emojis 1 and 2 are sent with a random result index
         if (bean.getId() == 1) {
-            giftIndex = random.nextInt(6);
-            ImManager.getInstance().sendEmoji(bean, giftIndex);
+            resultIndex = random.nextInt(6);
+            ImManager.getInstance().sendEmoji(bean, resultIndex);
         } else if (bean.getId() == 2) {
-            giftIndex = random.nextInt(9);
-            ImManager.getInstance().sendEmoji(bean, giftIndex);
+            resultIndex = random.nextInt(9);
+            ImManager.getInstance().sendEmoji(bean, resultIndex);
         } else {
             ImManager.getInstance().sendEmojiImage(bean.getUrl());
         }
         if (null != listener) {
-            listener.onSelect(bean, giftIndex);
+            listener.onSelect(bean, resultIndex);
         }
     }
 
@@ -111,7 +111,7 @@ public class EmojiDialog extends BaseBottomDialog implements OnRefreshLoadMoreLi
 
 
     public interface OnEmojiSelectedListener {
-        void onSelect(EmojiItemBean emoji, int giftIndex);
+        void onSelect(EmojiItemBean emoji, int resultIndex);
 
 
     }

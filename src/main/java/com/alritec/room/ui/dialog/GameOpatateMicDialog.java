@@ -38,9 +38,9 @@ public class GameOpatateMicDialog extends BaseBottomDialog {
 
     @Override
     public void initView(View view) {
-        firstButton = (TextView) view.findViewById(R.id.tvOprate1);
-        secondButton = (TextView) view.findViewById(R.id.tvOprate2);
-        thirdButton = (TextView) view.findViewById(R.id.tvOprate3);
+        firstButton = view.findViewById(R.id.tvOprate1);
+        secondButton = view.findViewById(R.id.tvOprate2);
+        thirdButton = view.findViewById(R.id.tvOprate3);
 
         firstButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,8 +44,8 @@ public class GameSelectedDialog extends BaseBottomDialog {
     public void initView(View view) {
         adapter = new GameSelectedAdapter();
         adapter.setOnGameClickListener(bean -> GameSelectedDialog.this.onGameClicked(bean));
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvUsers);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        recyclerView = view.findViewById(R.id.rvUsers);
+        refreshLayout = view.findViewById(R.id.smartRefreshLayout);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtils.dp2px(10.0f), false));
         recyclerView.setAdapter(adapter);

@@ -26,17 +26,17 @@ import java.util.Map;
 
 public class InputTxtDialog extends BaseBottomDialog {
 
-    private static final int TAB_FIRST = 0;
-    private static final int TAB_SECOND = 1;
+    private static final int MODE_NORMAL = 0;
+    private static final int MODE_WORLD = 1;
     private static final int TAB_THIRD = 2;
 
     TextView sendView;
     InputEditText inputEditText;
-    private TextView firstTab;
-    private TextView secondTab;
-    private TextView thirdTab;
+    private TextView normalTab;
+    private TextView headlineTab;
+    private TextView worldTab;
     private OnSendListener listener;
-    private int mode = TAB_FIRST;
+    private int mode = MODE_NORMAL;
 
     public void setListener(OnSendListener listener) {
         this.listener = listener;
@@ -55,43 +55,43 @@ public class InputTxtDialog extends BaseBottomDialog {
 
     @Override
     public void initView(View view) {
-        firstTab = (TextView) view.findViewById(R.id.tvPt);
-        firstTab.setOnClickListener(new View.OnClickListener() {
+        normalTab = view.findViewById(R.id.tvPt);
+        normalTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                mode = TAB_FIRST;
-                firstTab.setSelected(true);
-                thirdTab.setSelected(false);
+                mode = MODE_NORMAL;
+                normalTab.setSelected(true);
+                worldTab.setSelected(false);
             }
         });
-        secondTab = (TextView) view.findViewById(R.id.tvTt);
-        secondTab.setOnClickListener(new View.OnClickListener() {
+        headlineTab = view.findViewById(R.id.tvTt);
+        headlineTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
                 new SendTtTxtDialog().show(getChildFragmentManager());
             }
         });
-        thirdTab = (TextView) view.findViewById(R.id.tvSj);
-        thirdTab.setOnClickListener(new View.OnClickListener() {
+        worldTab = view.findViewById(R.id.tvSj);
+        worldTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                mode = TAB_SECOND;
-                firstTab.setSelected(false);
-                thirdTab.setSelected(true);
+                mode = MODE_WORLD;
+                normalTab.setSelected(false);
+                worldTab.setSelected(true);
             }
         });
-        firstTab.setSelected(true);
-        thirdTab.setSelected(false);
-        inputEditText = (InputEditText) view.findViewById(R.id.word_chat_btn);
-        sendView = (TextView) view.findViewById(R.id.sendTv);
+        normalTab.setSelected(true);
+        worldTab.setSelected(false);
+        inputEditText = view.findViewById(R.id.word_chat_btn);
+        sendView = view.findViewById(R.id.sendTv);
         sendView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                if (mode == TAB_FIRST) {
+                if (mode == MODE_NORMAL) {
                     String msg = inputEditText.getText().toString().trim();
                     if (TextUtils.isEmpty(msg)) {
                         ToastUtils.show(getContext(), "");
@@ -102,7 +102,7 @@ public class InputTxtDialog extends BaseBottomDialog {
                         inputEditText.setText("");
                     }
                     dismiss();
-                } else if (mode == TAB_SECOND) {
+                } else if (mode == MODE_WORLD) {
                     sendMessage(false);
                 }
 

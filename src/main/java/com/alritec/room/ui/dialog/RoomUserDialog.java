@@ -47,7 +47,7 @@ public class RoomUserDialog extends BaseBottomDialog implements OnRefreshLoadMor
     }
 
     @Override
-    public void initView(View handleView) {
+    public void initView(View view) {
 
         adapter = new RoomUserAdapter();
         adapter.setListener(new RoomUserListener() {
@@ -67,9 +67,9 @@ public class RoomUserDialog extends BaseBottomDialog implements OnRefreshLoadMor
                 }
             }
         });
-        userList = handleView.findViewById(R.id.rvUsers);
-        numberText = handleView.findViewById(R.id.tvNumber);
-        refreshLayout = handleView.findViewById(R.id.smartRefreshLayout);
+        userList = view.findViewById(R.id.rvUsers);
+        numberText = view.findViewById(R.id.tvNumber);
+        refreshLayout = view.findViewById(R.id.smartRefreshLayout);
 
         userList.setLayoutManager(new LinearLayoutManager(getContext()));
         userList.setAdapter(adapter);

@@ -78,10 +78,10 @@ public class SelectedRingDialog extends BaseCenterDialog {
         });
     }
 
-    public void setData(List<GiftItemBean> data, DatingSucItemBean dsb) {
-        this.datingInfo = dsb;
+    public void setData(List<GiftItemBean> data, DatingSucItemBean datingInfo) {
+        this.datingInfo = datingInfo;
         adapter.setList(data);
-        intimacyText.setText("" + dsb.getIntimateValue());
+        intimacyText.setText("" + datingInfo.getIntimateValue());
     }
 
 
@@ -114,7 +114,7 @@ public class SelectedRingDialog extends BaseCenterDialog {
         ApiServiceProvider.getGiftService().sendGift(RequestBodyBuilder.buildEncryptedBody(params))
                 .observe(getViewLifecycleOwner(), new CommonBaseObserver<>(new ResponseCallback<ApiResponse<SendGiftBean>>() {
                     @Override
-                    public void onSuccess(ApiResponse<SendGiftBean> giftItemBean) {
+                    public void onSuccess(ApiResponse<SendGiftBean> response) {
                         ToastUtils.show(getContext(), "");
                         dismiss();
                     }

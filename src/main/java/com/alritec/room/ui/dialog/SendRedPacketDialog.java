@@ -105,8 +105,8 @@ public class SendRedPacketDialog extends BaseBottomDialog {
         ApiServiceProvider.getUserService().getAccountInfo(RequestBodyBuilder.buildEncryptedBody(params))
                 .observe(this, new CommonBaseObserver<>(new ResponseCallback<ApiResponse<AccountInfoBean>>() {
                     @Override
-                    public void onSuccess(ApiResponse<AccountInfoBean> moneyBeanApiResponse) {
-                        moneyText.setText("" + moneyBeanApiResponse.getData().getCoin());
+                    public void onSuccess(ApiResponse<AccountInfoBean> response) {
+                        moneyText.setText("" + response.getData().getCoin());
 
                     }
 

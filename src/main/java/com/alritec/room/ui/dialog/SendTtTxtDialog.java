@@ -116,14 +116,14 @@ public class SendTtTxtDialog extends BaseCenterDialog {
     }
 
     private void sendText(boolean isHeadline) {
-        String trim = chatInput.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String text = chatInput.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
             ToastUtils.show(getContext(), "");
             return;
         }
         Map<String, Object> params = new ArrayMap<>();
         params.put("headLine", isHeadline);
-        params.put("text", trim);
+        params.put("text", text);
         ApiServiceProvider
                 .getHeadlineService()
                 .sendHeadline(RequestBodyBuilder.buildEncryptedBody(params))

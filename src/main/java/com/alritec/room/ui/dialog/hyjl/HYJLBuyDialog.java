@@ -36,7 +36,7 @@ public class HYJLBuyDialog extends BaseCenterDialog {
     private EditText etNumber;
     private int number = 1;
     private TextView tvBuy;
-    private ImageView ivType;
+    private ImageView ivHeadFrame;
 
     public void setListener(BuyListener listener) {
         this.listener = listener;
@@ -49,7 +49,7 @@ public class HYJLBuyDialog extends BaseCenterDialog {
 
     @Override
     public void initView(View inflate) {
-        ivType = inflate.findViewById(R.id.ivHeadFrame);
+        ivHeadFrame = inflate.findViewById(R.id.ivHeadFrame);
         tvNeedMoney = inflate.findViewById(R.id.tvNeedMoney);
         tvBuy = inflate.findViewById(R.id.tvBuy);
         tvCoin = inflate.findViewById(R.id.tvCoin);
@@ -62,29 +62,29 @@ public class HYJLBuyDialog extends BaseCenterDialog {
             @Override
             public void onClick(View v) {
                 Tracker.onClick(v);
-                String string = etNumber.getText().toString();
-                if (TextUtils.isEmpty(string)) {
+                String input = etNumber.getText().toString();
+                if (TextUtils.isEmpty(input)) {
                     number = 1;
                 } else {
-                    number = Integer.parseInt(string);
+                    number = Integer.parseInt(input);
                     number++;
                 }
                 etNumber.setText(String.valueOf(number));
                 etNumber.setSelection(etNumber.getText().toString().length());
             }
         });
-        ImageLoader.getInstance().loadImage(ivType, "http://cdn.example/dress/island.png");
+        ImageLoader.getInstance().loadImage(ivHeadFrame, "http://cdn.example/dress/island.png");
         inflate.findViewById(R.id.ivSub).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Tracker.onClick(v);
-                String string = etNumber.getText().toString();
-                number = TextUtils.isEmpty(string) ? 1 : Integer.parseInt(string);
+                String input = etNumber.getText().toString();
+                number = TextUtils.isEmpty(input) ? 1 : Integer.parseInt(input);
                 if(number <=1) return;
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(input)) {
                     number = 1;
                 } else {
-                    number = Integer.parseInt(string);
+                    number = Integer.parseInt(input);
                     number--;
                 }
                 etNumber.setText(String.valueOf(number));

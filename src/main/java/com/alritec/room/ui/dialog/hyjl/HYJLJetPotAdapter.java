@@ -1,7 +1,5 @@
 package com.alritec.room.ui.dialog.hyjl;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alritec.module_base.base_api.res_data.LotteryJetPotBean;
@@ -16,7 +14,7 @@ public class HYJLJetPotAdapter extends BaseQuickAdapter<LotteryJetPotBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder holder, final LotteryJetPotBean bean) {
-        ImageLoader.getInstance().loadImage((ImageView) holder.getView(R.id.ivIcon), bean.getIconUrl());
+        ImageLoader.getInstance().loadImage(holder.getView(R.id.ivIcon), bean.getIconUrl());
         holder.setText(R.id.tvGiftName, bean.getName());
         holder.setText(R.id.tvAmount, bean.getPrice() + "");
     }

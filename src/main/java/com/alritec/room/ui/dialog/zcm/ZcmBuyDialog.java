@@ -104,7 +104,7 @@ public class ZcmBuyDialog extends BaseCenterDialog {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     count = Integer.parseInt(s.toString());
-                    needMoneyText.setText(count * 10 + "" + "");
+                    needMoneyText.setText(count * 10 + "");
                 }
             }
         });

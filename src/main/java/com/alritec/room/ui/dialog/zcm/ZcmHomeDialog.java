@@ -136,7 +136,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
     }
 
     private void setConsumeCount(int count) {
-        consumeText.setText("" + count+ "");
+        consumeText.setText(count + "");
     }
 
     @Override
@@ -404,7 +404,7 @@ public class ZcmHomeDialog extends BaseBottomDialog implements View.OnClickListe
         if (rotateAnimation == null) {
             rotateAnimation = new RotateAnimation(0, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(5000);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.setFillAfter(true);
         }

@@ -1,7 +1,5 @@
 package com.alritec.room.ui.dialog.zcm;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alritec.module_base.base_api.res_data.LotteryJetPotBean;
@@ -16,7 +14,7 @@ public class ZcmJetPotAdapter extends BaseQuickAdapter<LotteryJetPotBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, LotteryJetPotBean item) {
-        ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.ivIcon), item.getIconUrl());
+        ImageLoader.getInstance().loadImage(helper.getView(R.id.ivIcon), item.getIconUrl());
         helper.setText(R.id.tvGiftName, item.getName());
         helper.setText(R.id.tvAmount, item.getPrice() + "");
     }

@@ -1,7 +1,5 @@
 package com.alritec.room.ui.dialog.zcm;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,8 +19,8 @@ public class ZcmRecordAllAdapter extends BaseQuickAdapter<LotteryAwardRecordAllB
     @Override
     protected void convert(BaseViewHolder helper, LotteryAwardRecordAllBean item) {
         //头像
-        ImageLoader.getInstance().loadImage(((ImageView) helper.getView(R.id.ivAvatar)), item.getAvatar());
-        ImageLoader.getInstance().loadImage(((ImageView) helper.getView(R.id.ivGift)), item.getIconUrl());
+        ImageLoader.getInstance().loadImage(helper.getView(R.id.ivAvatar), item.getAvatar());
+        ImageLoader.getInstance().loadImage(helper.getView(R.id.ivGift), item.getIconUrl());
         // Name and count are joined by "x" with no space. A gift "Rose" with count 3 shows
         // "Rosex3".
         helper.setText(R.id.tvGiftName,item.getGiftName() + "x" + item.getGiftCount());

@@ -1,7 +1,5 @@
 package com.alritec.room.ui.dialog.zcm;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +18,7 @@ public class ZcmRecordMeAdapter extends BaseQuickAdapter<LotteryAwardRecordBean,
 
     @Override
     protected void convert(BaseViewHolder helper, LotteryAwardRecordBean item) {
-        ImageLoader.getInstance().loadImage(((ImageView) helper.getView(R.id.ivIcon)), item.getIconUrl());
+        ImageLoader.getInstance().loadImage(helper.getView(R.id.ivIcon), item.getIconUrl());
         helper.setText(R.id.tvGiftName, item.getGiftName());
         // Concatenating "" turns the amount into a String before setText.
         helper.setText(R.id.tvAmount, item.getAmount() + "");

@@ -1,7 +1,5 @@
 package com.alritec.room.ui.dialog.zcm;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alritec.module_base.base_api.res_data.LotteryDrawBean;
@@ -19,7 +17,7 @@ public class ZcmRewardAdapter extends BaseQuickAdapter<LotteryDrawBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, LotteryDrawBean item) {
 
-        ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.gift_iv), item.getIconUrl());
+        ImageLoader.getInstance().loadImage(helper.getView(R.id.gift_iv), item.getIconUrl());
         helper.setText(R.id.gift_name_tv, item.getGiftName());
         // The amount gets a "金币" suffix, so 100 shows "100金币".
         helper.setText(R.id.gift_price_tv, String.valueOf(item.getAmount()) + "金币");
