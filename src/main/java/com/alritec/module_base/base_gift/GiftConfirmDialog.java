@@ -45,6 +45,6 @@ public class GiftConfirmDialog extends Dialog {
     }
 
     public interface GiftConfirmListener {
-        void onConfirm(String limit, GiftItemBean item, List<SeatListBean> userList);
+        void onConfirm(String text, GiftItemBean item, List<SeatListBean> userList);
     }
 }

@@ -77,10 +77,10 @@ public class PwdEditText extends RelativeLayout {
         pwdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Editable ea = pwdInput.getText();
+                Editable editable = pwdInput.getText();
                 // Moving the caret to the end before each edit makes new digits append and
                 // backspace remove the last one.
-                Selection.setSelection(ea, ea.length());
+                Selection.setSelection(editable, editable.length());
             }
 
             @Override
@@ -98,11 +98,11 @@ public class PwdEditText extends RelativeLayout {
                 }
             }
         });
-        RelativeLayout.LayoutParams lpLog = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams lpInput = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The input is added before the box container, so the container is drawn on top of it.
-        lpLog.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        addView(pwdInput, lpLog);
+        lpInput.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        addView(pwdInput, lpInput);
     }
 
     /**

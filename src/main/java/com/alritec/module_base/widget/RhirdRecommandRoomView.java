@@ -38,11 +38,11 @@ public class RhirdRecommandRoomView extends LinearLayout implements RhirdRecomma
 
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_recommand_room_rhid, this,true);
-        // The layout must contain item1 to item3 as RhirdRecommandRoomItemView, or this cast
+        // The layout must contain item1 to item3 as RhirdRecommandRoomItemView, or the lookup
         // throws.
-        firstItem = (RhirdRecommandRoomItemView) view.findViewById(R.id.item1);
-        secondItem = (RhirdRecommandRoomItemView) view.findViewById(R.id.item2);
-        thirdItem = (RhirdRecommandRoomItemView) view.findViewById(R.id.item3);
+        firstItem = view.findViewById(R.id.item1);
+        secondItem = view.findViewById(R.id.item2);
+        thirdItem = view.findViewById(R.id.item3);
 
         firstItem.setOnItemClickListner(this);
         secondItem.setOnItemClickListner(this);

@@ -41,7 +41,7 @@ public abstract class SamllBannerAdapter<Bean> extends BannerAdapter<Bean, Samll
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            cover = (ImageView) view.findViewById(R.id.ivBanner);
+            cover = view.findViewById(R.id.ivBanner);
         }
     }
 }

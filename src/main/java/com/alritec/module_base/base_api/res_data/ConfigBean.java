@@ -12,7 +12,7 @@ import java.util.List;
  * Parcelable configuration. The field initializers supply defaults; the five-argument constructor
  * leaves roomNoticeMsg, isGrey, greetWordList and canSendRedPackage at those defaults.
  */
-public class ConfigBean extends Object implements Parcelable {
+public class ConfigBean implements Parcelable {
 
     private String notifyChannel = "3994175315";//播报
     private String welcomeMsg = "官方倡导绿色互动，请勿发布违法、低俗、暴力、广告等内容，禁止违规交易，违规者将被封禁账号。";

@@ -78,9 +78,9 @@ public class LoginBean {
          * Parses with a fresh Gson on every call. Null input yields null, and malformed JSON
          * throws JsonSyntaxException.
          */
-        public static AccessTokenDataBean objectFromData(String str) {
+        public static AccessTokenDataBean objectFromData(String json) {
 
-            return new Gson().fromJson(str, AccessTokenDataBean.class);
+            return new Gson().fromJson(json, AccessTokenDataBean.class);
         }
 
         public String getAccessToken() {

@@ -94,6 +94,6 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface SelectionListener {
-        void onSelectionChanged(List<SeatListBean> userIds);
+        void onSelectionChanged(List<SeatListBean> selected);
     }
 }

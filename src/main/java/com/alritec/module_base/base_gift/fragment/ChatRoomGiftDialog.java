@@ -335,15 +335,15 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
                 return;
             }
 
-            // Category 2 sends the text entered in the confirm dialog as the limit; the other
+            // Category 2 sends the text entered in the confirm dialog; the other
             // categories send an empty string.
             if (category == 2) {
                 GiftConfirmDialog giftConfirmDialog = new GiftConfirmDialog(getContext()
                         , new GiftConfirmDialog.GiftConfirmListener() {
 
                     @Override
-                    public void onConfirm(String limit, GiftItemBean item, List<SeatListBean> userList) {
-                        sendGift(limit);
+                    public void onConfirm(String text, GiftItemBean item, List<SeatListBean> userList) {
+                        sendGift(text);
                     }
                 }, GiftManager.getInstance().getSelectedGift(category), getSelectedSeats());
 
@@ -491,9 +491,9 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
     private List<SeatListBean> getSelectedSeats() {
 
         selectedSeats.clear();
-        for (SeatListBean i : seatList) {
-            if (i.isSelected()) {
-                selectedSeats.add(i);
+        for (SeatListBean seat : seatList) {
+            if (seat.isSelected()) {
+                selectedSeats.add(seat);
             }
         }
 
@@ -506,9 +506,9 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
     private List<String> getSelectedUserIds(List<SeatListBean> seats) {
 
         List<String> ids = new ArrayList<>();
-        for (SeatListBean i : seats) {
-            if (i.isSelected()) {
-                ids.add(String.valueOf(i.getUserId()));
+        for (SeatListBean seat : seats) {
+            if (seat.isSelected()) {
+                ids.add(String.valueOf(seat.getUserId()));
             }
         }
 
@@ -605,7 +605,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
         userAdapter = new UserListAdapter(getContext());
         userAdapter.setSelectionListener(new UserListAdapter.SelectionListener() {
             @Override
-            public void onSelectionChanged(List<SeatListBean> userIds) {
+            public void onSelectionChanged(List<SeatListBean> selected) {
 
                 if (userAdapter.isAllSelected()) {
                     allSelectButton.setSelected(true);
@@ -683,7 +683,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
      * Callers make sure a gift is selected. A count of -1 means "all" and becomes the item's rest
      * count; for example, rest 5 sends 5.
      */
-    private void sendGift(String limit) {
+    private void sendGift(String text) {
 
         final GiftItemBean bigItem = GiftManager.getInstance().getSelectedGift(category);
         // Captured so the response is handled for the tab that sent it, even if the user switches
@@ -714,7 +714,7 @@ public class ChatRoomGiftDialog extends BaseBottomDialog implements View.OnClick
         params.put("giftId", bigItem.getId());
         params.put("roomId", RoomManager.getInstance().getRoomId());
         params.put("toUserIdList", getSelectedUserIds(getSelectedSeats()));
-        params.put("text", limit);
+        params.put("text", text);
         if (RoomManager.getInstance().getRoomInfo() != null && RoomManager.getInstance().getRoomInfo().getDatingShowId() > 0) {
             params.put("showId", RoomManager.getInstance().getRoomInfo().getDatingShowId());
         }
