@@ -2,6 +2,7 @@ package com.alritec.module_web;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.DownloadListener;
@@ -59,7 +60,7 @@ public class GameDialog extends BaseCenterDialog {
     public void initView(View view) {
         url = getArguments().getString("url");
         webView = view.findViewById(R.id.web_view);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);//支持js

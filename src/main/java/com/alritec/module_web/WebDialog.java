@@ -2,6 +2,7 @@ package com.alritec.module_web;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.view.View;
@@ -67,7 +68,7 @@ public class WebDialog extends BaseCenterDialog {
                 .ready()
                 .go(getUrl());
 
-        agentWeb.getWebCreator().getWebView().setBackgroundColor(0);
+        agentWeb.getWebCreator().getWebView().setBackgroundColor(Color.TRANSPARENT);
         agentWeb.getWebCreator().getWebView().getBackground().setAlpha(0);
         agentWeb.getJsInterfaceHolder().addJavaObject("JsObjectFromTyAndroid", jsBridge);
     }

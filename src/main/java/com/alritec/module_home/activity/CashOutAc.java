@@ -118,9 +118,9 @@ public class CashOutAc extends BaseAc {
             }
         });
 
-        tvCashMoney = (TextView) findViewById(R.id.tvCashMoney);
+        tvCashMoney = findViewById(R.id.tvCashMoney);
 
-        etExchange = (EditText) findViewById(R.id.etExchage);
+        etExchange = findViewById(R.id.etExchage);
 
         etExchange.addTextChangedListener(new TextWatcher() {
             @Override
@@ -305,10 +305,9 @@ public class CashOutAc extends BaseAc {
                     public void onResult(ApiResponse<AccountInfoBean> response) {
                         // The cash value is cast to float, divided by 100 and shown with two
                         // decimals, e.g. 12345 → "123.45" and 5 → "0.05".
-                        float xx = (float) response.getData().getCash() / 100;
+                        float cash = (float) response.getData().getCash() / 100;
                         DecimalFormat df = new DecimalFormat("0.00");
-                        String re = df.format(xx);
-                        tvCashMoney.setText(re + "");
+                        tvCashMoney.setText(df.format(cash));
                     }
 
                     // With no onFail override here, this class shows no toast when loading the

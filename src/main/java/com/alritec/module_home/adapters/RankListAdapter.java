@@ -44,9 +44,9 @@ public class RankListAdapter extends DelegateAdapter.Adapter {
      * Copies the given list, so later changes to the caller's list do not show until setItems is
      * called again. A null list throws from addAll, and an empty one clears the rank.
      */
-    public void setItems(List<RankItemBean> dims) {
+    public void setItems(List<RankItemBean> list) {
         items.clear();
-        items.addAll(dims);
+        items.addAll(list);
 
         // Every row is redrawn because the whole list was replaced.
         notifyDataSetChanged();
@@ -54,9 +54,7 @@ public class RankListAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -75,10 +73,7 @@ public class RankListAdapter extends DelegateAdapter.Adapter {
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder =
-                new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rank_list, parent, false));
-
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rank_list, parent, false));
     }
 
 
@@ -108,7 +103,7 @@ public class RankListAdapter extends DelegateAdapter.Adapter {
             // Clears any badge left on a recycled top-three row. Position 3 shows "4".
             holder.itemView.setBackgroundResource(0);
             holder.tvNumber.setBackgroundResource(0);
-            holder.tvNumber.setText(String.valueOf((position+1)));
+            holder.tvNumber.setText(String.valueOf(position + 1));
         }
 
         holder.lvCharm.setCharmLevel(item.getCharmLevel());

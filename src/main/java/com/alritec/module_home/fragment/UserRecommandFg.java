@@ -120,7 +120,7 @@ public class UserRecommandFg extends BaseListFragment {
         super.initView();
         // Looked up by hand, not bound. This must run before the item click listener below and
         // before loadTopRecommend, which both use it.
-        recommandRoomView = (RhirdRecommandRoomView) getView().findViewById(R.id.rhirdRecommandRoomView);
+        recommandRoomView = getView().findViewById(R.id.rhirdRecommandRoomView);
         // Creates bannerAdapter, which the loadBanners callback writes into, so this must run
         // before loadBanners.
         initBanner();
@@ -308,7 +308,7 @@ public class UserRecommandFg extends BaseListFragment {
     }
 
     private void reportGreetSource(String from) {
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("from", from);
         EventReporter.getInstance().report("greet", params);
     }

@@ -1,5 +1,6 @@
 package com.alritec.module_network.widget.popwindow;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -25,10 +26,10 @@ public class CommonPop extends BasePopupWindow {
     @Override
     public void onViewCreated(View contentView) {
         super.onViewCreated(contentView);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setOutSideTouchable(true);
         setOutSideDismiss(false);
-        messageView = (TextView) findViewById(R.id.text);
+        messageView = findViewById(R.id.text);
     }
 
     @Override

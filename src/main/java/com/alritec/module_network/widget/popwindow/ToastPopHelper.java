@@ -16,7 +16,7 @@ public class ToastPopHelper {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (popup != null && popup.isShowing()) {
+                if (popup.isShowing()) {
                     popup.dismiss();
                 }
                 if (callback != null) {

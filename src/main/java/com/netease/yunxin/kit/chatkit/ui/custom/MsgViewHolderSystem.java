@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bytedance.applog.g.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.alritec.module_base.base_util.RouteUtils;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatBaseMessageViewHolderBinding;
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatMessageCustomSystemBinding;
@@ -45,15 +45,15 @@ public class MsgViewHolderSystem extends ChatBaseMessageViewHolder {
         binding.llSystem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.a(view);
-                if (attachment == null || TextUtils.isEmpty(attachment.getAndroidRouter())) {
+                Tracker.onClick(view);
+                if (TextUtils.isEmpty(attachment.getAndroidRouter())) {
                     return;
                 }
                 // Web links open in a browser page, anything else is treated as an in-app route
                 if (attachment.getAndroidRouter().startsWith("http")) {
-                    RouteUtils.openWebUrl(attachment.getAndroidRouter());
+                    RouteUtils.openWeb(attachment.getAndroidRouter());
                 } else {
-                    RouteUtils.openRoute(attachment.getAndroidRouter());
+                    RouteUtils.navigate(attachment.getAndroidRouter());
                 }
             }
         });
