@@ -113,9 +113,9 @@ public class UserInfoEditAc extends BaseAc {
      * Opens the profile editor for the signed-in user; the screen reads that user from
      * AccountManager.
      */
-    public static void start(Context mContext) {
-        Intent intent = new Intent(mContext, UserInfoEditAc.class);
-        mContext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, UserInfoEditAc.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UserInfoEditAc extends BaseAc {
         // 创建ItemTouchHelper
         photoAdapter.setOnItemMoveListener(new RecycleItemTouchHelper.OnItemMoveListener() {
             @Override
-            public void onItemMove(int frompos, int toPos) {
+            public void onItemMove(int fromPosition, int toPosition) {
 
                 // Every move event sends a full savePhotos request, so one long drag can send
                 // several requests.
@@ -149,7 +149,7 @@ public class UserInfoEditAc extends BaseAc {
             }
 
             @Override
-            public void onItemDismiss(int bgPosition) {
+            public void onItemDismiss(int position) {
 
             }
         });
@@ -198,9 +198,9 @@ public class UserInfoEditAc extends BaseAc {
                         });
                     }
 
-                    private void replacePhoto(int index, String url) {
+                    private void replacePhoto(int index, String path) {
                         FileUploadManager.getInstance().upload(UserInfoEditAc.this,
-                                url,
+                                path,
                                 3,
                                 new FileUploadManager.OnUploadListener() {
                             @Override
@@ -613,9 +613,9 @@ public class UserInfoEditAc extends BaseAc {
         }
     }
 
-    private void uploadPhoto(String s) {
+    private void uploadPhoto(String path) {
         FileUploadManager.getInstance().upload(this,
-                s,
+                path,
                 3,
                 new FileUploadManager.OnUploadListener() {
                     @Override
@@ -630,9 +630,9 @@ public class UserInfoEditAc extends BaseAc {
                 });
     }
 
-    private void uploadAvatarFile(String s) {
+    private void uploadAvatarFile(String path) {
         FileUploadManager.getInstance().upload(this,
-                s,
+                path,
                 0,
                 new FileUploadManager.OnUploadListener() {
                     @Override

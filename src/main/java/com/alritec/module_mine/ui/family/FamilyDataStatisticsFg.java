@@ -68,19 +68,19 @@ public class FamilyDataStatisticsFg extends BaseFg {
         viewPager = getView().findViewById(R.id.viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the search target on the visible tab. This needs the fragments list index
                 // to match the pager position.
-                currentChildFg = (FamilyDataStatisticsChildFg) fragments.get(i);
+                currentChildFg = (FamilyDataStatisticsChildFg) fragments.get(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
