@@ -4,8 +4,6 @@ package com.alritec.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
-
 /** Account and profile: account/info, user/info, user/update. */
 class AccountEndpoints {
     private static final String[] EDITABLE = {"avatar", "nickname", "gender", "birthday", "height",

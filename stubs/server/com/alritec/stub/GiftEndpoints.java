@@ -47,20 +47,20 @@ class GiftEndpoints {
     }
 
     static void register(StubServer server) {
-        GiftEndpoints g = new GiftEndpoints();
+        GiftEndpoints area = new GiftEndpoints();
         // The four tabs; the package tab lists the caller's stock as restCount.
         server.on("gift/list", request -> {
             JsonArray tabs = new JsonArray();
             for (int category = 0; category < TAB_NAMES.length; category++) {
                 JsonArray list = new JsonArray();
-                for (JsonObject gift : g.catalogue.values()) {
+                for (JsonObject gift : area.catalogue.values()) {
                     if (gift.get("category").getAsInt() == category) {
                         list.add(gift);
                     }
                 }
                 if (category == 3) {
-                    for (Map.Entry<Integer, Integer> held : g.stock(request.userId()).entrySet()) {
-                        JsonObject gift = g.catalogue.get(held.getKey()).deepCopy();
+                    for (Map.Entry<Integer, Integer> held : area.stock(request.userId()).entrySet()) {
+                        JsonObject gift = area.catalogue.get(held.getKey()).deepCopy();
                         gift.addProperty("restCount", held.getValue());
                         list.add(gift);
                     }
@@ -76,8 +76,8 @@ class GiftEndpoints {
         // count of the gift to each receiver, from the package or for price × count × receivers
         // coins; chests bought are opened at once.
         server.on("gift/send", request -> {
-            JsonObject user = g.inRoom(server, request);
-            JsonObject gift = g.catalogue.get((int) request.number("giftId", 0));
+            JsonObject user = area.inRoom(server, request);
+            JsonObject gift = area.catalogue.get((int) request.number("giftId", 0));
             if (gift == null) {
                 throw new StubServer.ApiError(1004001, "礼物不存在");
             }
@@ -91,7 +91,7 @@ class GiftEndpoints {
             StubState.Wallet wallet = server.state.wallet(user);
             JsonArray opened = new JsonArray();
             if (request.flag("fromPackage")) {
-                Map<Integer, Integer> stock = g.stock(StubState.id(user));
+                Map<Integer, Integer> stock = area.stock(StubState.id(user));
                 int held = stock.getOrDefault(id, 0);
                 if (held < total) {
                     throw new StubServer.ApiError(1004003, "背包礼物不足");
@@ -99,24 +99,24 @@ class GiftEndpoints {
                 stock.put(id, held - total);
                 stock.remove(id, 0);
             } else {
-                if (wallet.coin < g.price(id) * total) {
+                if (wallet.coin < area.price(id) * total) {
                     throw new StubServer.ApiError(StubServer.NO_COINS, "余额不足");
                 }
-                wallet.coin -= g.price(id) * total;
-                if (g.rates.containsKey(id)) {
-                    opened = g.open(id, total);
+                wallet.coin -= area.price(id) * total;
+                if (area.rates.containsKey(id)) {
+                    opened = area.open(id, total);
                 }
             }
             for (JsonElement receiver : receivers) {
-                server.state.gifts.add(new StubState.Gift(request.string("roomId"), StubState.id(user), receiver.getAsString(), g.price(id) * count, System.currentTimeMillis()));
+                server.state.gifts.add(new StubState.Gift(request.string("roomId"), StubState.id(user), receiver.getAsString(), area.price(id) * count, System.currentTimeMillis()));
             }
             return answer(wallet.coin, total, opened);
         });
         server.on("gift/box-rate", request -> {
             JsonArray list = new JsonArray();
-            for (int[] row : g.rates.getOrDefault((int) request.number("giftId", 0), new int[0][])) {
+            for (int[] row : area.rates.getOrDefault((int) request.number("giftId", 0), new int[0][])) {
                 JsonObject item = new JsonObject();
-                item.add("name", g.catalogue.get(row[0]).get("name"));
+                item.add("name", area.catalogue.get(row[0]).get("name"));
                 item.addProperty("icon", "");
                 item.addProperty("rate", row[1] + "%");
                 list.add(item);
@@ -129,16 +129,16 @@ class GiftEndpoints {
         });
         // The whole package goes to toUserId.
         server.on("gift/clear-package", request -> {
-            JsonObject user = g.inRoom(server, request);
+            JsonObject user = area.inRoom(server, request);
             String to = request.string("toUserId");
             if (!server.state.users.containsKey(to)) {
                 throw new StubServer.ApiError(1002001, "用户不存在");
             }
-            Map<Integer, Integer> stock = g.stock(StubState.id(user));
+            Map<Integer, Integer> stock = area.stock(StubState.id(user));
             int total = 0;
             for (Map.Entry<Integer, Integer> held : stock.entrySet()) {
                 total += held.getValue();
-                server.state.gifts.add(new StubState.Gift(request.string("roomId"), StubState.id(user), to, g.price(held.getKey()) * held.getValue(), System.currentTimeMillis()));
+                server.state.gifts.add(new StubState.Gift(request.string("roomId"), StubState.id(user), to, area.price(held.getKey()) * held.getValue(), System.currentTimeMillis()));
             }
             stock.clear();
             return answer(server.state.wallet(user).coin, total, new JsonArray());

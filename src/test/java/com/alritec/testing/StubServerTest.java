@@ -1,5 +1,6 @@
 package com.alritec.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,8 +13,6 @@ import com.alritec.stub.StubServer;
 import com.scwang.smart.refresh.footer.classics.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;

@@ -110,7 +110,7 @@ public class UserInfoEditAcTest extends StubServerTest {
         return new Gson().fromJson(me.get("photoList"), String[].class);
     }
 
-    private String str(String key) {
+    private String stored(String key) {
         return me.has(key) ? me.get(key).getAsString() : "";
     }
 
@@ -138,13 +138,13 @@ public class UserInfoEditAcTest extends StubServerTest {
         click(ac.llJob);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        await(() -> "教师".equals(str("job")));
+        await(() -> "教师".equals(stored("job")));
         click(ac.llHeight);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(40);
         await(() -> me.get("height").getAsInt() == 180);
         click(ac.findViewById(R.id.llCity));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        await(() -> "上海".equals(str("city")));
+        await(() -> "上海".equals(stored("city")));
 
         click(ac.findViewById(R.id.llBirth));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -153,7 +153,7 @@ public class UserInfoEditAcTest extends StubServerTest {
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 18, latest.get(Calendar.YEAR));
         picker.updateDate(1990, 0, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> "1990-01-02".equals(str("birthday")));
+        await(() -> "1990-01-02".equals(stored("birthday")));
 
         // Nickname and signature are edited on their own screens.
         int[] rows = {R.id.llNickName, R.id.llSign};
@@ -213,7 +213,7 @@ public class UserInfoEditAcTest extends StubServerTest {
         click(ac.avaterIv);
         pick("avatar");
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(str("avatar").startsWith(server.baseUrl + "files/0_"));
+        assertTrue(stored("avatar").startsWith(server.baseUrl + "files/0_"));
         assertEquals(2, photos().length);
 
         for (int i = 0; i < 7; i++) {
@@ -275,7 +275,7 @@ public class UserInfoEditAcTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         clickInDialog("CommonRecordDialog", R.id.tvRecordButton);
         await(() -> me.has("voiceSec") && me.get("voiceSec").getAsInt() == 4);
-        assertTrue(str("voiceUrl").endsWith(".aac"));
+        assertTrue(stored("voiceUrl").endsWith(".aac"));
         assertEquals("4s", ac.soundView.getText().toString());
         assertEquals(View.VISIBLE, ac.soundView.getVisibility());
 
@@ -286,8 +286,8 @@ public class UserInfoEditAcTest extends StubServerTest {
         await(ac::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, me.get("gender").getAsInt());
-        assertEquals(server.baseUrl + "files/old.png", str("avatar"));
-        assertEquals("星河", str("nickname"));
+        assertEquals(server.baseUrl + "files/old.png", stored("avatar"));
+        assertEquals("星河", stored("nickname"));
 
         open();
         assertEquals("女", ac.sexTv.getText().toString());
@@ -300,7 +300,7 @@ public class UserInfoEditAcTest extends StubServerTest {
         ac = Robolectric.buildActivity(UserInfoEditAc.class).setup().get();
         click(ac.submitTv);
         await(ac::isFinishing);
-        assertEquals(server.baseUrl + "files/old.png", str("avatar"));
-        assertEquals("杭州", str("city"));
+        assertEquals(server.baseUrl + "files/old.png", stored("avatar"));
+        assertEquals("杭州", stored("city"));
     }
 }

@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.alritec.module_base.base_api.res_data.LotteryJetPotBean;
 import com.alritec.module_base.base_api.res_data.LotteryRankItemBean;
 import com.alritec.room.R;
